@@ -1,0 +1,245 @@
+import java.io.IOException;
+
+import javax.microedition.io.Connector;
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
+import javax.microedition.midlet.MIDlet;
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.TextMessage;
+
+public class SMS_Typer extends MIDlet implements CommandListener 
+{
+	private Display display;
+	private ab cachedScreen; 
+	
+	private static SMS_Typer instance;
+	public static CaseState keyMapper=null;
+	public static MultiTapDecoder mainView=null;
+	public static LatinGlyphImages latinFont=null;
+	public static SymbolGlyphImages numericFont=null;
+	public static CyrillicSet cyrillicSet=null;
+	public static List menuList;
+	
+	public static LanguageManager appState;
+	
+	public static BitmapFont imageLoader;
+	
+	public static boolean sendingFlag, useImageFlag, addressPrefixFlag;
+	public static int lastIndex = 0;
+	public static boolean alertShown = false;
+
+ public static Command cmdExit = null, cmdMenuOpen = null, cmdAbout = null,cmdBack=null, cmdHelp=null, 
+                          cmdSettings = null, cmdClear = null, cmdUndo = null;
+ 
+ public static String addressPrefix;
+	    
+    public SMS_Typer() 
+    {
+            Class[] arrayX = new Class[1];
+            arrayX[0] = classFor("l");
+    	    
+    	    sendingFlag = false;
+    	    useImageFlag = true;
+    	    addressPrefixFlag = false;
+    	    
+    	    if (addressPrefixFlag)
+    	    	addressPrefix = "+";
+    	    else
+    	    	addressPrefix = "";
+
+    	    display = Display.getDisplay(this);
+    	    instance = this; 
+    	 
+    	    new Strings();
+    	    keyMapper = new CaseState();  
+    		imageLoader=new BitmapFont();
+            
+            createCommands(); 
+            
+            latinFont=new LatinGlyphImages();
+            
+            if (latinFont.loaded) 
+            {
+	            numericFont=new SymbolGlyphImages();
+	            
+	            if (numericFont.loaded) 
+	            {
+	            	cyrillicSet=new CyrillicSet();
+	            	if (cyrillicSet.ready) 
+	            	{
+		            	mainView = new MultiTapDecoder();
+	                    keyMapper.setUpperCase(true);
+	            	}
+	            	else
+	            	{
+	                    showError("Error Symb");
+	                    exitApp();
+	            	}
+	            }
+	            else 
+	            {
+	                    showError("Error Symb");
+	                    exitApp();
+	            }
+            }
+            else 
+            {
+                    showError("Error Lat");
+                    exitApp();
+            }
+            
+            appState = new LanguageManager();
+    }  
+ 
+    public static final SMS_Typer getInstance()
+    {
+            return instance;
+    } 
+    
+    public final void startApp()
+    {
+            display.setCurrent(menuList);
+            display.numColors();
+    }
+ 
+    public final void pauseApp()
+    {
+    }
+    
+    public final void destroyApp(boolean unconditional) 
+    {
+            cachedScreen = null;
+    }
+
+    public final void exitApp() 
+    {
+            this.destroyApp(true);
+            this.notifyDestroyed();
+    } 
+ 
+    public final void commandAction(Command c, Displayable s) 
+    {
+		   if (c==cmdExit) 
+		   {
+		        exitApp();
+		        return;
+		   }
+		  
+	       int lastIndex = menuList.getSelectedIndex();
+		   try
+		   {
+		        this.currentScreen = (Displayable)this.screenClasses[lastIndex].newInstance();
+		        if (lastIndex==5)
+		        {
+		        	keyboardScreen = (l)(Object)this.currentScreen;
+		        	keyboardScreen.configure(false, false, null);
+		        }
+		        Display.getDisplay(this).setCurrent(currentScreen);
+		   }
+		   catch (Exception ex)
+		   {
+		               this.showInfo(ex.toString());
+		   }
+    }    
+    
+
+    public final void dispatchKey(int keycode, int action) 
+    {
+        keyMapper.setCursor(keycode, action);
+    }
+    
+    public final void createCommands() 
+    {
+        cmdExit = new Command(Strings.a, Command.EXIT, 1);
+	    cmdMenuOpen = new Command(Strings.b, Command.ITEM, 1); 
+        cmdAbout = new Command(Strings.c, Command.BACK, 1);
+        cmdBack = new Command(Strings.d, Command.BACK, 1);
+        cmdHelp = new Command(Strings.e, Command.ITEM, 1);
+        new Command(Strings.f, Command.ITEM, 1);
+        new Command(Strings.g, Command.ITEM, 1);
+        new Command(Strings.h, Command.HELP, 1);
+        new Command(Strings.i, Command.ITEM, 1);
+        new Command(Strings.j, Command.OK, 1);
+        cmdSettings = new Command(Strings.n, Command.ITEM, 1);
+        cmdClear = new Command(Strings.k, Command.ITEM, 1);
+        cmdUndo = new Command(Strings.l, Command.ITEM, 1);
+        menuList = new List("ARONETIS",Choice.IMPLICIT, Strings.af, null);    
+        menuList.addCommand(cmdMenuOpen);
+        menuList.addCommand(cmdExit);        
+        menuList.setCommandListener(this);
+    } 
+ 
+    public final void sendSms(String address)
+    	    throws IOException {
+    	        MessageConnection conn;
+    	        TextMessage myMessage;
+
+    	        try {
+    	                // open the connection
+    	                String connectionAddress = "sms://" + addressPrefix;
+    	                conn = (MessageConnection)Connector.open(connectionAddress);
+    	                myMessage =(TextMessage)conn.newMessage(MessageConnection.TEXT_MESSAGE);
+
+    	                // set the payload text
+    	                myMessage.setPayloadText(address);
+
+    	                // send the message
+    	                conn.send(myMessage);
+
+    	        } catch (IOException ioe) {
+    	                showError(ioe.toString());
+    	                showInfo("Message hasn't been sent.Probably incorrect address.\n Не удалось послать сообщение. Вероятно некорректный номер");
+    	                throw ioe;
+    	        }
+
+    	        showInfo("Message has been sent correctly.\nСообщение послано.");
+
+    	 } 
+
+     public final void showError(String msg)
+     {
+        Alert alert = new Alert(Strings.J);
+        alert.setType(AlertType.ERROR);
+        alert.setString(msg);
+        alert.setTimeout(Alert.FOREVER);
+        display.setCurrent(alert);
+      	alertShown=true;
+     }
+
+       
+    public final void showInfo(String msg) 
+    {
+       Alert alert = new Alert("Attention!");
+       alert.setType(AlertType.INFO);
+       alert.setString(msg);
+       alert.setTimeout(Alert.FOREVER);
+       display.setCurrent(alert);
+       alertShown=true;
+    }
+
+    private Displayable currentScreen;
+    private l keyboardScreen;
+    
+    private static final Class classFor(String className) {
+            try
+            {
+                    Class classX = Class.forName(className);
+                    return classX;
+            }catch (Throwable t)
+            {
+                    System.out.println(t.getClass().getName() + ": " + t.getMessage());
+                    t.printStackTrace();
+            }
+            return null;
+    }
+   
+    public Class[] screenClasses = {classFor("ab"), classFor("af"), classFor("r"), classFor("f"), classFor("t"), classFor("l")};
+    public Class[] extraClasses = {classFor("ah"), classFor("q")};
+
+}

@@ -1,0 +1,1175 @@
+import java.io.IOException;
+import java.util.Date;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class TypingCanvas extends Canvas implements CommandListener {
+
+
+
+	private Image[] cellImages=new Image[36];
+	private Image[] altCellImages;
+	private boolean altlayout=false;
+
+	private boolean transliterate=false;
+	private boolean prevtransliterate=false;
+	private boolean flag3=false;
+	private boolean refreshTrans=false;
+
+	/**First extra char is the possible character from transliterated 2 letters pair*/
+	private char exChar1,exChar2;
+
+	private MultiTapDecoder keyMap;
+	private static CellStateSet ind_o ;
+	/**Current input mode, taken from the key decoder*/
+	private static InputOptions layout;
+
+
+
+	private String language, layoutS;
+
+	private boolean draw=true,sup=false;
+	private boolean flag,flag2;
+	private char ch2,ch3;
+	private Character ch1;
+
+	private StringBuffer str;
+	private String sn;
+
+	private static SMS_Typer obj;
+
+
+	private static int textlen;
+	private static ScrollingText txt;
+
+	private static Date db, de;
+
+	/**Key code of the last released key*/
+	private int pressVirt;
+	private static int numb;
+
+	private static int cellSize;
+
+	public TypingCanvas() {
+
+			try {
+				this.setCommandListener(this);
+
+				addCommand(SMS_Typer.cmdExit);
+				addCommand(SMS_Typer.cmdBack);
+				addCommand(SMS_Typer.cmdUndo);
+				
+				update_cmds();
+			}
+			catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			obj=SMS_Typer.getInstance();
+			keyMap=SMS_Typer.mainView;
+			ind_o=keyMap.getKeyState();
+
+			cellSize=12;
+			if(SMS_Typer.useImageFlag){
+				cellSize=16;
+			}
+			layoutS=SMS_Typer.keyMapper.getCaseLabel();
+			language=SMS_Typer.appState.getLanguage();
+			altCellImages=SMS_Typer.appState.getImages();
+			ch1=new Character('A');
+			ch2=ch1.charValue();
+			ch3=ch2;
+			str=new StringBuffer(459);
+			textlen=0;
+
+			sn=ch1.toString();
+			txt=new ScrollingText();
+
+			draw=true;
+			sup=false;
+			flag=false;
+			flag2=false;
+			pressVirt=0;
+			numbAll=-1;
+			layout=keyMap.getMode();
+			numb=0;num=0;	
+			
+	}
+
+	private void drawBounds(Graphics g){
+		int col=g.getColor();
+		g.setColor(255, 255, 255);
+		g.fillRect(0, 0, getWidth(), getHeight());
+		g.setColor(col);
+		draw=false;
+	}
+	
+	public final void paint(Graphics g) {
+		
+		int col=g.getColor();
+		Font font=g.getFont();
+
+		int w=this.getWidth();
+		int h=this.getHeight();
+		Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, font.getSize());
+
+		if(SMS_Typer.alertShown){
+			SMS_Typer.alertShown=false;
+			drawBounds(g);
+		}
+		if(draw){
+			drawBounds(g);
+		}
+		if(sup)return;
+		int rep=0;
+		
+		int[] cellS=ind_o.getStates();
+		for(int i=0;i<36;i++){				
+			rep=cellS[i];
+			switch (rep){
+			case -1:
+				cellImages[i]=null;				
+				break;
+			case 0:
+				cellImages[i]=null;
+				break;
+			case 1:
+				cellImages[i]=altCellImages[i];				
+				break;
+			}					
+		}		
+
+
+		int cellS_2=cellSize/2;
+
+		int shiftY=g.getFont().getHeight();
+		int h1=16;
+		if(shiftY>16){
+			h1=shiftY+4;
+		}
+
+		//coords of frames
+		int YRowFrame=h-cellSize-2;
+		int h1_2=((h-h1)/2);
+		int YRow3Frame=h1+h1_2-cellS_2-1;				
+
+		int XColFrame=2;
+		int XColFrame5=w-cellSize-2;
+
+		int WidthFrame=(w-cellSize)/2;
+
+
+		//rectangular frame
+		int w2=2+cellSize+1;
+		int h2=h1+cellSize+1;
+		int w22=w-2-2-cellSize-cellSize-1-1-1;
+		int h22=h-h1-cellSize-cellSize-2-1-1-1;
+
+		//clear the screen
+		drawBounds(g);
+
+		//cell drawing
+		drawFrame(g,XColFrame, WidthFrame, XColFrame5, h1,YRow3Frame, YRowFrame);
+
+		//frame
+		g.drawRect(w2, h2, w22, h22);
+
+		//top panel
+		g.setColor(255, 255, 255);
+		g.fillRect(0, 0, 100, 14);
+		g.setColor(col);
+
+		int x=1;
+		g.drawString(layoutS, x, 1, Graphics.TOP | Graphics.LEFT);	
+
+		//column
+		x=30;
+		g.drawString(language, x, 1, Graphics.TOP | Graphics.LEFT);
+
+		int remind=textlen;
+		int num1=0;
+		int lim=160;
+		if(transliterate){
+			lim=70;
+		}
+		if(remind>0){
+			num1=textlen/lim;
+			num1++;
+		}
+		else{
+			num1=1;
+		}
+
+		String snt=new String(" ");
+		snt=snt+remind;
+		snt=snt+'/'+num1;
+
+		x=w-font.stringWidth(snt)-10;
+		g.drawString(""+snt, x, 1, Graphics.TOP | Graphics.LEFT);
+		sn=new String(str);
+		
+	txt.setText(g, sn, w2, h2, w22, h22, textlen, font, refreshTrans);		
+	txt.paint();
+	
+	
+	if(refreshTrans){
+		refreshTrans=!refreshTrans;
+	}
+
+	}
+
+	private void drawFrame(Graphics g, int XColFrame, int WidthFrame,int XColFrame5, int YRow1Frame, int YRow3Frame, int YRow5Frame){
+		int anchor=Graphics.TOP | Graphics.LEFT;
+		if(layout.enabled){
+			g.drawImage(cellImages[0], XColFrame, YRow3Frame, anchor);
+			g.drawImage(cellImages[1], XColFrame, YRow1Frame, anchor);
+			g.drawImage(cellImages[2], WidthFrame, YRow1Frame, anchor);
+			g.drawImage(cellImages[3], XColFrame5, YRow1Frame, anchor);
+			g.drawImage(cellImages[4], XColFrame5, YRow3Frame, anchor);
+			g.drawImage(cellImages[5], XColFrame5, YRow5Frame, anchor);
+			g.drawImage(cellImages[6], WidthFrame, YRow5Frame, anchor);
+			g.drawImage(cellImages[7], XColFrame, YRow5Frame, anchor);
+
+			return;
+		}
+		if(layout.capsLock){
+			g.drawImage(cellImages[8], XColFrame, YRow3Frame, anchor);
+			g.drawImage(cellImages[9], XColFrame, YRow1Frame, anchor);
+			g.drawImage(cellImages[10], WidthFrame, YRow1Frame, anchor);
+			g.drawImage(cellImages[11], XColFrame5, YRow1Frame, anchor);
+
+			g.drawImage(cellImages[12], XColFrame5, YRow3Frame, anchor);
+			g.drawImage(cellImages[13], XColFrame5, YRow5Frame, anchor);
+			g.drawImage(cellImages[14], WidthFrame, YRow5Frame, anchor);
+			g.drawImage(cellImages[15], XColFrame, YRow5Frame, anchor);
+
+			return;
+		}
+		if(layout.shiftHeld){
+			if(!altlayout){
+//cells spread around the frame
+				if(cellImages[16]!=null)
+				g.drawImage(cellImages[16], XColFrame, YRow3Frame, anchor);
+				if(cellImages[17]!=null)
+				g.drawImage(cellImages[17], XColFrame, YRow3Frame-cellSize-2, anchor);
+				if(cellImages[18]!=null)
+				g.drawImage(cellImages[18],XColFrame, YRow1Frame, anchor);
+				if(cellImages[19]!=null)
+				g.drawImage(cellImages[19], XColFrame+cellSize+2, YRow1Frame, anchor);
+				if(cellImages[20]!=null)
+				g.drawImage(cellImages[20],WidthFrame-cellSize-2, YRow1Frame, anchor);
+				if(cellImages[21]!=null)
+				g.drawImage(cellImages[21], WidthFrame, YRow1Frame, anchor);
+				if(cellImages[22]!=null)
+				g.drawImage(cellImages[22], WidthFrame+cellSize+2, YRow1Frame, anchor);
+				if(cellImages[23]!=null)
+				g.drawImage(cellImages[23], XColFrame5-cellSize-2, YRow1Frame, anchor);
+				if(cellImages[24]!=null)
+				g.drawImage(cellImages[24],XColFrame5, YRow1Frame, anchor);
+				if(cellImages[25]!=null)
+				g.drawImage(cellImages[25],XColFrame5, YRow3Frame-cellSize-2, anchor);
+				if(cellImages[26]!=null)
+				g.drawImage(cellImages[26],XColFrame5, YRow3Frame, anchor);
+				if(cellImages[27]!=null)
+				g.drawImage(cellImages[27],XColFrame5, YRow3Frame+cellSize+2, anchor);
+				if(cellImages[28]!=null)
+				g.drawImage(cellImages[28],XColFrame5, YRow5Frame, anchor);
+				if(cellImages[29]!=null)
+				g.drawImage(cellImages[29],XColFrame5-cellSize-2, YRow5Frame, anchor);
+				if(cellImages[30]!=null)
+				g.drawImage(cellImages[30],WidthFrame+cellSize+2, YRow5Frame, anchor);
+				if(cellImages[31]!=null)
+				g.drawImage(cellImages[31],WidthFrame, YRow5Frame, anchor);
+				if(cellImages[32]!=null)
+				g.drawImage(cellImages[32],WidthFrame-cellSize-2,YRow5Frame, anchor);
+				if(cellImages[33]!=null)
+                    g.drawImage(cellImages[33],XColFrame+cellSize+2,YRow5Frame, anchor);
+				if(cellImages[34]!=null)
+                    g.drawImage(cellImages[34],XColFrame, YRow5Frame, anchor);
+				if(cellImages[35]!=null)
+                    g.drawImage(cellImages[35],XColFrame, YRow3Frame+cellSize+2, anchor);
+
+
+				return;
+			}
+//			compact layout
+			if(cellImages[16]!=null)
+				g.drawImage(cellImages[16], XColFrame, YRow3Frame, anchor);
+			if(cellImages[17]!=null)
+				g.drawImage(cellImages[17], XColFrame, YRow1Frame, anchor);
+			if(cellImages[18]!=null)
+				g.drawImage(cellImages[18],XColFrame, YRow1Frame, anchor);
+			if(cellImages[19]!=null)
+				g.drawImage(cellImages[19], WidthFrame, YRow1Frame, anchor);
+			if(cellImages[20]!=null)
+				g.drawImage(cellImages[20],XColFrame, YRow1Frame, anchor);
+			if(cellImages[21]!=null)
+				g.drawImage(cellImages[21], WidthFrame, YRow1Frame, anchor);
+			if(cellImages[22]!=null)
+				g.drawImage(cellImages[22], XColFrame5, YRow1Frame, anchor);
+
+			if(cellImages[23]!=null)
+				g.drawImage(cellImages[23], WidthFrame, YRow1Frame, anchor);
+			if(cellImages[24]!=null)
+				g.drawImage(cellImages[24],XColFrame5, YRow1Frame, anchor);
+			if(cellImages[25]!=null)
+				g.drawImage(cellImages[25],XColFrame5, YRow1Frame, anchor);
+			if(cellImages[26]!=null)
+				g.drawImage(cellImages[26],XColFrame5, YRow3Frame, anchor);
+			if(cellImages[27]!=null)
+				g.drawImage(cellImages[27],XColFrame5, YRow5Frame, anchor);
+			if(cellImages[28]!=null)
+				g.drawImage(cellImages[28],XColFrame5, YRow5Frame, anchor);
+			if(cellImages[29]!=null)
+				g.drawImage(cellImages[29],WidthFrame, YRow5Frame, anchor);
+			if(cellImages[30]!=null)
+                g.drawImage(cellImages[30],XColFrame5,YRow5Frame, anchor);
+			if(cellImages[31]!=null)
+                g.drawImage(cellImages[31],WidthFrame, YRow5Frame, anchor);
+			if(cellImages[32]!=null)
+                g.drawImage(cellImages[32],XColFrame,YRow5Frame, anchor);
+			if(cellImages[33]!=null)
+                g.drawImage(cellImages[33],WidthFrame, YRow5Frame, anchor);
+			if(cellImages[34]!=null)
+                g.drawImage(cellImages[34],XColFrame, YRow5Frame, anchor);
+			if(cellImages[35]!=null)
+                g.drawImage(cellImages[35],XColFrame, YRow5Frame, anchor);
+
+
+			return;
+		}
+
+		
+	}
+	/**Set when a key is pressed again within 500 ms of the last release*/
+	private static boolean dbl;
+	public final void keyPressed(int key) {
+		dbl=false;
+
+		db=new Date();
+
+		if(de!=null){
+			long dif=db.getTime()-de.getTime();
+			if(dif<500){
+				dbl=true;
+			}
+		}
+	}
+
+	public final void keyRepeated(int key) {		
+
+	}
+
+	public final void keyReleased(int key) {
+		int virtPressed=-1;
+
+		if(dbl&&pressVirt==key&&flag2){
+			numb++;
+			virtPressed=numbAll;
+			ch2=ch3;
+			flag=true;	
+		}
+		else{
+			de=new Date();
+			long dif=de.getTime()-db.getTime();
+
+			if(dif>900){
+				virtPressed=70;
+				switch (key){
+
+				case Canvas.KEY_POUND:
+					ch2=(char)35; break;
+				case Canvas.KEY_STAR:
+					ch2=(char)43; break;
+				case Canvas.KEY_NUM0:
+					ch2=(char)48; break;
+				case Canvas.KEY_NUM1:
+					ch2=(char)49; break;
+				case Canvas.KEY_NUM2:
+					ch2=(char)50; break;
+				case Canvas.KEY_NUM3:
+					ch2=(char)51; break;
+				case Canvas.KEY_NUM4:
+					ch2=(char)52; break;
+				case Canvas.KEY_NUM5:
+					ch2=(char)53; break;
+				case Canvas.KEY_NUM6:
+					ch2=(char)54; break;
+				case Canvas.KEY_NUM7:
+					ch2=(char)55; break;
+				case Canvas.KEY_NUM8:
+					ch2=(char)56; break;
+				case Canvas.KEY_NUM9:
+					ch2=(char)57; break;
+				}
+				numb++;
+				flag=true;
+			}
+			else{
+
+					switch (key){
+					// scroll keys
+					case -2:
+						txt.scrollDown();
+						repaint();
+						break;
+					case -1:
+						txt.scrollUp();
+						repaint();
+						break;
+					case Canvas.KEY_POUND:
+						if(keyMap.isPredictEnabled()){
+							if(SMS_Typer.isSending){
+								virtPressed=keyMap.pressKey(11);
+								if(virtPressed==57){
+									virtPressed=55;
+								}
+							}
+							else{
+								virtPressed=keyMap.pressKey(11);
+							}							
+							flag=true;
+						}
+						else{
+
+							if(SMS_Typer.isSending){
+								SMS_Typer.keyMapper.setUpperCase((!SMS_Typer.keyMapper.isUpperCase()));
+								layoutS=SMS_Typer.keyMapper.getCaseLabel();	
+							}
+							else{
+								virtPressed=57;
+								flag=true;
+							}
+						}
+						numb++;
+						repaint();
+						break;
+					case Canvas.KEY_STAR:
+						SMS_Typer.appState.nextLanguage();
+						language=SMS_Typer.appState.getLanguage();
+						altCellImages=SMS_Typer.appState.getImages();
+						if(SMS_Typer.appState.getLanguage()=="123"){
+							keyMap.enablePredict();
+						}
+						else{
+							keyMap.disablePredict();
+						}
+						numb++;
+
+						repaint();
+						break;
+					case Canvas.KEY_NUM0:
+						virtPressed=keyMap.pressKey(0);
+						if(virtPressed==50){
+							layout=keyMap.getMode();
+							flag=true;
+							txt.resetScroll();
+
+							numb++;
+							repaint();
+							break;
+						}
+						else if(SMS_Typer.isSending){
+							if(virtPressed==-1){
+								virtPressed=57;
+							}
+							layout=keyMap.getMode();
+							flag=true;
+						}
+						else{
+							SMS_Typer.keyMapper.setUpperCase((!SMS_Typer.keyMapper.isUpperCase()));
+							layoutS=SMS_Typer.keyMapper.getCaseLabel();
+						}
+						txt.resetScroll();
+
+						numb++;
+						repaint();
+						break;
+					case Canvas.KEY_NUM1:
+						virtPressed=keyMap.pressKey(1);
+						ind_o=keyMap.getKeyState();
+						layout=keyMap.getMode();
+						if(layout.shiftHeld){
+							altlayout=true;
+						}
+						txt.resetScroll();
+
+						repaint();
+						if(virtPressed!=-1)
+						flag=true;
+						numb++;
+						break;
+					case Canvas.KEY_NUM2:
+						virtPressed=keyMap.pressKey(2);
+						ind_o=keyMap.getKeyState();
+						layout=keyMap.getMode();
+						if(layout.shiftHeld){
+							altlayout=true;
+						}
+
+						txt.resetScroll();
+
+						repaint();
+						if(virtPressed!=-1)
+						flag=true;
+						numb++;
+						break;
+					case Canvas.KEY_NUM3:
+						virtPressed=keyMap.pressKey(3);
+						ind_o=keyMap.getKeyState();
+						layout=keyMap.getMode();
+						if(layout.shiftHeld){
+							altlayout=true;
+						}
+						txt.resetScroll();
+
+						repaint();
+						if(virtPressed!=-1)
+							flag=true;
+						numb++;
+						break;
+					case Canvas.KEY_NUM4:
+						virtPressed=keyMap.pressKey(4);
+						ind_o=keyMap.getKeyState();
+						layout=keyMap.getMode();
+						if(layout.shiftHeld){
+							altlayout=true;
+						}
+						txt.resetScroll();
+
+						repaint();
+						if(virtPressed!=-1)
+							flag=true;
+						numb++;
+						break;
+					case Canvas.KEY_NUM5:
+						virtPressed=keyMap.pressKey(5);
+						ind_o=keyMap.getKeyState();
+						layout=keyMap.getMode();
+						if(layout.shiftHeld){
+							altlayout=false;
+						}
+						numb++;
+
+						repaint();
+						break;
+					case Canvas.KEY_NUM6:
+						virtPressed=keyMap.pressKey(6);
+						ind_o=keyMap.getKeyState();
+						layout=keyMap.getMode();
+						if(layout.shiftHeld){
+							altlayout=true;
+						}
+						txt.resetScroll();
+
+						repaint();
+						if(virtPressed!=-1)
+							flag=true;
+						numb++;
+						break;
+					case Canvas.KEY_NUM7:
+						virtPressed=keyMap.pressKey(7);
+						ind_o=keyMap.getKeyState();
+						layout=keyMap.getMode();
+						if(layout.shiftHeld){
+							altlayout=true;
+						}
+						txt.resetScroll();
+
+						repaint();
+						if(virtPressed!=-1)
+							flag=true;
+						numb++;
+						break;
+					case Canvas.KEY_NUM8:
+						virtPressed=keyMap.pressKey(8);
+						ind_o=keyMap.getKeyState();
+						layout=keyMap.getMode();
+						if(layout.shiftHeld){
+							altlayout=true;
+						}
+						txt.resetScroll();
+
+						repaint();
+						if(virtPressed!=-1)
+							flag=true;
+						numb++;
+						break;
+					case Canvas.KEY_NUM9:
+						virtPressed=keyMap.pressKey(9);
+						ind_o=keyMap.getKeyState();
+						layout=keyMap.getMode();
+						if(layout.shiftHeld){
+							altlayout=true;
+						}
+						txt.resetScroll();
+
+						repaint();
+						if(virtPressed!=-1)
+							flag=true;
+						numb++;
+						break;
+					}
+
+			}
+		}
+		if(flag){
+			if(virtPressed<50){
+
+				if(SMS_Typer.keyMapper.isUpperCase()){
+					ch2=SMS_Typer.appState.getUpperChar(virtPressed);
+				}
+				else{
+					ch2=SMS_Typer.appState.getLowerChar(virtPressed);	
+				}
+			}
+			else{
+				switch(virtPressed){
+				case 50:
+					ch2='0';
+					break;
+				case 55:
+					ch2='5';
+					break;
+				case 57:
+					ch2=' ';
+					break;
+				case 56:
+					ch2='\u221e';
+					break;
+				}				
+			}
+			if(textlen<459){
+				str.append(ch2);
+				textlen++;
+				num++;
+				if(this.needsTransliteration(ch2)){
+					transliterate=true;
+				}
+				if(transliterate!=prevtransliterate){					
+					update_cmds();
+				}			
+				prevtransliterate=transliterate;
+				ch3=ch2;
+				flag2=true;
+				numbAll=virtPressed;
+				pressVirt=key;
+			}
+			flag=false;
+			
+		}
+		else{
+			flag2=false;
+			pressVirt=key;
+		}
+		repaint();
+
+	}
+
+	public final void pointerDragged(int x,int y) {	}
+
+	public final void pointerPressed(int x,int y) {}
+
+	public final void pointerReleased(int x,int y) {}
+	
+
+	private StringBuffer str2;
+	private void transliterate(boolean fl){
+		int i=0;
+		int ln=0;
+		
+		if(fl&&transliterate){
+			str2=new StringBuffer(459);			
+			char[] bb=new char[1];
+			String ss=str.toString();
+			while(i<textlen){
+				str.getChars(i, i+1, bb, 0);
+				if(needsTransliteration(bb[0])){
+					char transl=transliterateChar(bb[0],true);
+					if(flag3){
+						str2.append(transl);
+						ln++;
+						str2.append(exChar1);
+						ln++;
+						if(exChar2!=0){
+							str2.append(exChar2);
+							ln++;
+						}
+					}
+					else{
+						str2.append(transl);
+						ln++;	
+					}
+				}
+				else{
+					str2.append(bb[0]);					
+					ln++;
+				}				
+				i++;
+			}	
+			if(ln>0){
+				str=str2;
+				num=ln;
+				ss=str2.toString();
+				textlen=ln;
+				txt.resetScroll();
+			}
+		}
+	}
+
+	private char transliterateChar(char ch, boolean fl){
+		int out=0;
+		if(fl&&transliterate){
+			if(!needsTransliteration(ch)){
+				return (char) ch;
+			}
+			flag3=false;
+			switch (ch){
+			case 'А':
+				out=65;
+				break;
+			case 'Б':
+				out=66;
+				break;
+			case 'В':
+				out=86;
+				break;
+			case 'Г':
+				out=71;
+				break;
+			case 'Д':
+				out=68;
+				break;
+			case 'Е':
+				out=69;
+				break;
+			case 'Ё':
+				out=74;//JO
+				flag3=true;
+				exChar1='O';
+				exChar2=0;
+				break;
+			case 'Є':
+				out=89;//YE
+				flag3=true;
+				exChar1='E';
+				exChar2=0;
+				break;
+			case 'І':
+				out=73;
+				break;
+			case 'Ї':
+				out=89;//YI
+				flag3=true;
+				exChar1='I';
+				exChar2=0;
+				break;
+			
+			case 'Ж':
+				out=90;//ZH
+				flag3=true;
+				exChar1='H';
+				exChar2=0;
+				break;
+			case 'З':
+				out=90;
+				break;
+			case 'И':
+				out=73;
+				break;
+			case 'Й':
+				out=74;
+				break;			
+			case 'К':
+				out=75;
+				break;
+			case 'Л':
+				out=76;
+				break;
+			case 'М':
+				out=77;
+				break;
+			case 'Н':
+				out=78;
+				break;
+			case 'О':
+				out=79;
+				break;
+			case 'П':
+				out=80;
+				break;
+			case 'Р':
+				out=82;
+				break;
+			case 'С':
+				out=83;
+				break;
+			case 'Т':
+				out=84;
+				break;
+			case 'У':
+				out=85;
+				break;
+			case 'Ў':
+				out=85;
+				break;
+			case 'Ф':
+				out=70;
+				break;
+			case 'Х':
+				out=72;
+				break;
+			case 'Ц':
+				out=67;
+				break;
+			case 'Ч':
+				out=67;//CH
+				flag3=true;
+				exChar1='H';
+				exChar2=0;
+				break;
+			case 'Ш':
+				out=83;//SH
+				flag3=true;
+				exChar1='H';
+				exChar2=0;
+				break;
+			case 'Щ':
+				out=83;//SHCH
+				flag3=true;
+				exChar1='C';
+				exChar2='H';
+				break;
+			case 'Ъ':
+				out=35;
+				break;
+			case 'Ы':
+				out=89;
+				break;
+			case 'Ь':
+				out=39;
+				break;
+			case 'Э':
+				out=74;//JE
+				flag3=true;
+				exChar1='E';
+				exChar2=0;
+				break;
+			case 'Ю':
+				out=74;//JU
+				flag3=true;
+				exChar1='U';
+				exChar2=0;
+				break;
+			case 'Я':
+				out=74;//JA
+				flag3=true;
+				exChar1='A';
+				exChar2=0;
+				break;
+			case 'а':
+				out=97;
+				break;
+			case 'б':
+				out=98;
+				break;
+			case 'в':
+				out=118;
+				break;
+			case 'г':
+				out=103;
+				break;
+			case 'д':
+				out=100;
+				break;
+			case 'е':
+				out=101;
+				break;
+			case 'ё':
+				out=106;//jo
+				flag3=true;
+				exChar1='o';
+				exChar2=0;
+				break;
+			
+			case 'ж':
+				out=122;//ZH
+				flag3=true;
+				exChar1='h';
+				exChar2=0;
+				break;
+			case 'з':
+				out=122;
+				break;
+			case 'и':
+				out=105;
+				break;
+			case 'й':
+				out=106;
+				break;			
+			case 'к':
+				out=107;
+				break;
+			case 'л':
+				out=108;
+				break;
+			case 'м':
+				out=109;
+				break;
+			case 'н':
+				out=110;
+				break;
+			case 'о':
+				out=111;
+				break;
+			case 'п':
+				out=112;
+				break;
+			case 'р':
+				out=114;
+				break;
+			case 'с':
+				out=115;
+				break;
+			case 'т':
+				out=116;
+				break;
+			case 'у':
+				out=117;
+				break;
+			case 'ў':
+				out=117;
+				break;
+			case 'ф':
+				out=102;
+				break;
+			case 'х':
+				out=104;
+				break;
+			case 'ц':
+				out=99;
+				break;
+			case 'ч':
+				out=99;//CH
+				flag3=true;
+				exChar1='h';
+				exChar2=0;
+				break;
+			case 'ш':
+				out=115;//SH
+				flag3=true;
+				exChar1='h';
+				exChar2=0;
+				break;
+			case 'щ':
+				out=115;//SHCH
+				flag3=true;
+				exChar1='c';
+				exChar2='h';
+				break;
+			case 'ъ':
+				out=35;
+				break;
+			case 'ы':
+				out=121;
+				break;			
+			case 'ь':
+				out=39;
+				break;
+			case 'э':
+				out=106;//je
+				flag3=true;
+				exChar1='e';
+				exChar2=0;
+				break;
+			case 'ю':
+				out=106;//ju
+				flag3=true;
+				exChar1='u';
+				exChar2=0;
+				break;
+			case 'я':
+				out=106;//ja
+				flag3=true;
+				exChar1='a';
+				exChar2=0;
+				break;
+			case 'і':
+				out=105;
+				break;
+			case 'ї':
+				out=121;//YI
+				flag3=true;
+				exChar1='i';
+				exChar2=0;
+				break;
+			case 'є':
+				out=121;//YE
+				flag3=true;
+				exChar1='e';
+				exChar2=0;
+				break;
+			case '’':
+				out=39;
+				break;
+			default:
+				out=63;//question mark
+				break;
+			}
+		}
+		return (char)out;
+	}
+
+	private boolean needsTransliteration(char ch1){
+		boolean trans=false;
+		if(ch1>127){
+			switch (ch1){
+			case '\u1b00':
+				trans=false;
+				break;
+			case '\u1b0a':
+				trans=false;
+				break;
+			case '\u1b14':
+				trans=false;
+				break;
+			case '\u1b28':
+				trans=false;
+				break;
+			case '\u1b29':
+				trans=false;
+				break;
+			case '\u1b2f':
+				trans=false;
+				break;
+			case '\u1b3c':
+				trans=false;
+				break;
+			case '\u1b3d':
+				trans=false;
+				break;
+			case '\u1b3e':
+				trans=false;
+				break;
+			case '\u1b40':
+				trans=false;
+				break;
+			case '\u1b65':
+				trans=false;
+				break;
+			default:	
+				trans=true;
+			}
+		}
+		return trans;		
+	}
+	
+	private static int num;
+	/**Virtual key of the last typed character*/
+	private int numbAll;
+	public final void sendMessage() throws IOException{
+
+		if(num!=0){
+			if(numb!=0){
+				obj.dispatchKey(numb, num);					
+			}
+		}
+		if(SMS_Typer.addressPrefix.length()==0){
+			String ad="Message hasn't been sent.Probably incorrect address.\n"	+
+			" Не удалось послать сообщение. Вероятно некорректный номер";
+			obj.showInfo(ad);
+			return;
+		}
+		else{
+			try {
+				String st=str.toString();
+				obj.sendSms(st);
+			} catch (IOException e1) {				
+				throw e1;					
+			}
+		}		
+	}
+
+	 public final void update_cmds(){
+
+		 if(SMS_Typer.addressPrefix.length()!=0){
+			 addCommand(SMS_Typer.cmdHelp);
+		 }
+		 else{
+			 removeCommand(SMS_Typer.cmdHelp);
+		 }
+		 if(transliterate){
+			 TypingCanvas.this.addCommand(SMS_Typer.cmdClear);
+		 }
+		 else{
+			 TypingCanvas.this.removeCommand(SMS_Typer.cmdClear);
+		 }
+	 }
+	 
+	public final void commandAction(Command command, Displayable screen) {
+
+		if (command == SMS_Typer.cmdExit) {
+			draw=true;
+			sup=true;
+			if(num!=0){
+				if(numb!=0){
+					obj.dispatchKey(numb, num);
+				}
+			}
+			Display d=Display.getDisplay(obj);
+			d.setCurrent(SMS_Typer.menuList);
+		}
+		if (command == SMS_Typer.cmdBack) {
+			if(textlen>0){
+				textlen--;
+				str.deleteCharAt(textlen);
+				repaint();
+			}
+		}
+		if (command == SMS_Typer.cmdUndo) {
+			if(num!=0){
+				if(numb!=0){
+					obj.dispatchKey(numb, num);					
+				}
+			}
+			RecipientForm form;
+			try {
+
+				form=(RecipientForm)(Object)(screen= (Displayable) obj.screenClasses[5].newInstance());
+				if(num!=0){
+					form.configure(true, false, this);
+				}
+				else{
+					form.configure(false, true, this);
+				}
+				Display.getDisplay(obj).setCurrent((Displayable)screen);
+			}
+			catch (Exception e) {
+			}
+
+		}
+		
+		if (command == SMS_Typer.cmdClear && transliterate) {
+			transliterate(true);
+			transliterate=false;
+			refreshTrans=true;
+			repaint();
+		}
+
+		if (command == SMS_Typer.cmdHelp) {
+
+			try {
+				this.sendMessage();
+			} catch (IOException e) {
+			}
+
+		}
+	}
+}

@@ -1,0 +1,53 @@
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+
+public final class af extends Form implements CommandListener
+{
+	private  ChoiceGroup languageChoice;
+	private static SMS_Typer midlet;
+         
+	
+    public af()
+    {
+        super(Strings.D);
+        midlet=SMS_Typer.getInstance();
+        languageChoice =createChoice();
+        languageChoice.setSelectedFlags(LanguageManager.enabled);
+            append(languageChoice);
+        try
+        {
+            setCommandListener(this);
+            addCommand(SMS_Typer.cmdSettings);
+            addCommand(SMS_Typer.cmdExit);
+        }
+       	catch(Exception ex){ex.printStackTrace();}
+    }
+
+	private ChoiceGroup createChoice()
+	{
+		return new ChoiceGroup(null,Choice.MULTIPLE, Strings.ag,null);
+    }
+
+	
+    public final void commandAction(Command cmd, Displayable disp)
+    {
+        if(cmd==SMS_Typer.cmdSettings)
+        {
+            languageChoice.getSelectedFlags(LanguageManager.enabled);
+            LanguageStore store=SMS_Typer.appState.getStore();
+            try{store.saveSelection(LanguageManager.enabled);}
+            catch (Throwable t)
+            {
+            	System.out.println(t.getClass().getName() + ": " + t.getMessage());
+                t.printStackTrace();
+            }
+            SMS_Typer.appState.attachTables();
+       }
+       Display.getDisplay(midlet).setCurrent(SMS_Typer.menuList);
+     }
+}
