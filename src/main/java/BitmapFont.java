@@ -6,23 +6,24 @@ public final class BitmapFont {
 	private static Image glyphBuffer = null;
 	private static Image renderedImage = null;
 
-	public char[][] glyphSet1Small = new char[][] {};
-	public char[][] glyphSet1Large = new char[][] {};
+	// The glyph bitmaps are missing art: blank placeholders, every row 0
+	public char[][] glyphSet1Small = new char[26][12];
+	public char[][] glyphSet1Large = new char[26][16];
 
-	public char[][] glyphSet2Small = new char[][] {};
-	public char[][] glyphSet2Large = new char[][] {};
+	public char[][] glyphSet2Small = new char[10][12];
+	public char[][] glyphSet2Large = new char[10][16];
 
-	public char[][] glyphSet3Small = new char[][] {};
-	public char[][] glyphSet3Large = new char[][] {};
+	public char[][] glyphSet3Small = new char[22][12];
+	public char[][] glyphSet3Large = new char[22][16];
 
-	public char[][] glyphSet5Small = new char[][] {};
-	public char[][] glyphSet5Large = new char[][] {};
+	public char[][] glyphSet5Small = new char[25][12];
+	public char[][] glyphSet5Large = new char[25][16];
 
-	public char[][] glyphSet4Small = new char[][] {};
-	public char[][] glyphSet4Large = new char[][] {};
+	public char[][] glyphSet4Small = new char[55][12];
+	public char[][] glyphSet4Large = new char[55][16];
 
-	public int[] colorOff = new int[] {};
-	public int[] colorOn = new int[] {};
+	public int[] colorOff = new int[] {0, 255, 255, 255};
+	public int[] colorOn = new int[] {0, 0, 0, 0};
 
 	private Image renderGlyph(int setId, int index, int[] offColor, int[] onColor, boolean large)
 	{
@@ -127,6 +128,7 @@ public final class BitmapFont {
 		colorOn = onColor != null ? onColor : colorOn;
 		
 		switch (c) {
+			case (char) 47:
 			case 0:
 				return renderGlyph(4, 23, colorOff, colorOn, large);
 	

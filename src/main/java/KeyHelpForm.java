@@ -15,17 +15,17 @@ public final class KeyHelpForm
 
     public KeyHelpForm() {
 		
-		super(Texts.helpTitle);
+		super(Strings.helpTitle);
 		midlet = SMS_Typer.getInstance();
 
 		// Show frequently used shortcuts
-		append (""+ "1-4,6-9 - "+ Texts.helpLetterKeys +";\n");
-		append ("5 - "+Texts.helpKey5+";\n");
-		append ("* - "+Texts.helpKeyStar+";\n");
-		append ("0 - "+Texts.helpKey0+";\n");
-		append ("# - "+Texts.helpKeyHash+";\n");
-		append (""+ Texts.helpExtraKey1 +" - "+Texts.helpExtraAction1+";\n");
-		append (""+ Texts.helpExtraKey2 +" - "+Texts.helpExtraAction2+";\n");
+		append (""+ "1-4,6-9 - "+ Strings.helpLetterKeys +";\n");
+		append ("5 - "+Strings.helpKey5+";\n");
+		append ("* - "+Strings.helpKeyStar+";\n");
+		append ("0 - "+Strings.helpKey0+";\n");
+		append ("# - "+Strings.helpKeyHash+";\n");
+		append (""+ Strings.helpExtraKey1 +" - "+Strings.helpExtraAction1+";\n");
+		append (""+ Strings.helpExtraKey2 +" - "+Strings.helpExtraAction2+";\n");
 
 
 		// register command handling

@@ -13,10 +13,10 @@ public final class LanguageManager {
     private static int enabledCount;
     private static SMS_Typer typer;
     private Class[] languageClasses = {
-        loadClass("v"),  loadClass("x"),  loadClass("aa"),
-        loadClass("p"),  loadClass("m"),  loadClass("ae"),
-        loadClass("b"),  loadClass("ag"),  loadClass("h"),
-        loadClass("aj"),  loadClass("ad"),  loadClass("n")
+        loadClass("LatinGlyphTable"),  loadClass("CyrillicGlyphTable"),  loadClass("SymbolSet"),
+        loadClass("SymbolButtonCharset"),  loadClass("m"),  loadClass("FrenchSet"),
+        loadClass("SpanishSet"),  loadClass("ItalianSet"),  loadClass("h"),
+        loadClass("PolishSet"),  loadClass("LatinSet"),  loadClass("CyrillicCharset")
     };
 
     // Main methods

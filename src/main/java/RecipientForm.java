@@ -11,13 +11,13 @@ public final class RecipientForm extends Form implements CommandListener {
 
     private static SMS_Typer typer;
     private static TextField addressField;
-    private static MessageScreen callback;
+    private static TypingCanvas callback;
 
     public RecipientForm() {
         super(Strings.recipientTitle);
     }
 
-    public final void configure(final boolean hasSendCommand, final boolean ready, final MessageScreen main) {
+    public final void configure(final boolean hasSendCommand, final boolean ready, final TypingCanvas main) {
         RecipientForm.callback = main;
         typer = SMS_Typer.getInstance();
 
@@ -55,7 +55,7 @@ public final class RecipientForm extends Form implements CommandListener {
         if (command == SMS_Typer.cmdAbout) {
             SMS_Typer.addressPrefix = addressField.getString();
             if (callback != null) {
-                callback.updateCommands();
+                callback.update_cmds();
             }
             display.setCurrent(callback);
 

@@ -16,7 +16,7 @@ import javax.wireless.messaging.TextMessage;
 public class SMS_Typer extends MIDlet implements CommandListener 
 {
 	private Display display;
-	private ab cachedScreen; 
+	private TypingCanvas cachedScreen; 
 	
 	private static SMS_Typer instance;
 	public static CaseState keyMapper=null;
@@ -42,7 +42,7 @@ public class SMS_Typer extends MIDlet implements CommandListener
     public SMS_Typer() 
     {
             Class[] arrayX = new Class[1];
-            arrayX[0] = classFor("l");
+            arrayX[0] = classFor("RecipientForm");
     	    
     	    sendingFlag = false;
     	    useImageFlag = true;
@@ -137,7 +137,7 @@ public class SMS_Typer extends MIDlet implements CommandListener
 		        this.currentScreen = (Displayable)this.screenClasses[lastIndex].newInstance();
 		        if (lastIndex==5)
 		        {
-		        	keyboardScreen = (l)(Object)this.currentScreen;
+		        	keyboardScreen = (RecipientForm)(Object)this.currentScreen;
 		        	keyboardScreen.configure(false, false, null);
 		        }
 		        Display.getDisplay(this).setCurrent(currentScreen);
@@ -224,7 +224,7 @@ public class SMS_Typer extends MIDlet implements CommandListener
     }
 
     private Displayable currentScreen;
-    private l keyboardScreen;
+    private RecipientForm keyboardScreen;
     
     private static final Class classFor(String className) {
             try
@@ -239,7 +239,7 @@ public class SMS_Typer extends MIDlet implements CommandListener
             return null;
     }
    
-    public Class[] screenClasses = {classFor("ab"), classFor("af"), classFor("r"), classFor("f"), classFor("t"), classFor("l")};
-    public Class[] extraClasses = {classFor("ah"), classFor("q")};
+    public Class[] screenClasses = {classFor("TypingCanvas"), classFor("af"), classFor("SettingsMenu"), classFor("KeyHelpForm"), classFor("StatisticsForm"), classFor("RecipientForm")};
+    public Class[] extraClasses = {classFor("InputModeList"), classFor("LanguageMenu")};
 
 }

@@ -26,12 +26,12 @@ public final class SettingsMenu
 
     public SettingsMenu()  {
 
-		super(Texts.settingsTitle, List.IMPLICIT, lblMoreMenu, null);
+		super(Strings.settingsTitle, List.IMPLICIT, lblMoreMenu, null);
 		midlet = SMS_Typer.getInstance();
 
 		// Translate labels into current locale
-		set( 0, Texts.menuLanguageLabel, null );
-		set( 1, Texts.spaceButtonLabel, null );
+		set( 0, Strings.menuLanguageLabel, null );
+		set( 1, Strings.spaceButtonLabel, null );
 
 
         languageCodes = new String[] {"Auto", "By", "En", "Ru"};

@@ -16,7 +16,7 @@ public final class StatisticsForm
 
 	public StatisticsForm()
 	{
-		super(Texts.statisticsTitle);
+		super(Strings.statisticsTitle);
 		int _res = 0;
 		int _ten = 0;
 		int _hyn = 0;
@@ -24,13 +24,13 @@ public final class StatisticsForm
 
 		midlet = SMS_Typer.getInstance();
 
-		final int keyStrokes = SMS_Typer.keyMapper.getKeyState();
-		final int charsCount = SMS_Typer.keyMapper.getMode();
+		final int keyStrokes = SMS_Typer.keyMapper.getCursorX();
+		final int charsCount = SMS_Typer.keyMapper.getCursorY();
 
 		// Show typing statistics
-		append( Texts.statisticsHeader + "\n");
-		append(Texts.charsCountLabel + charsCount + "\n");
-		append( Texts.keyStrokesLabel + keyStrokes + "\n");
+		append( Strings.statisticsHeader + "\n");
+		append(Strings.charsCountLabel + charsCount + "\n");
+		append( Strings.keyStrokesLabel + keyStrokes + "\n");
 		if (charsCount != 0 && keyStrokes != 0) {
 			int k = ((10 * keyStrokes) / charsCount),
 					l = ((100 * keyStrokes) / charsCount);
@@ -38,7 +38,7 @@ public final class StatisticsForm
 			_ten = k - (_res * 10);
 			_hyn = l - (_res * 100) - (_ten * 10);
 		}
-		append( Texts.ratioLabel + " " + _res + "."+_ten+_hyn);
+		append( Strings.ratioLabel + " " + _res + "."+_ten+_hyn);
 
 		// register command handling
 		try

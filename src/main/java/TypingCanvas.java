@@ -80,8 +80,8 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 			if(SMS_Typer.useImageFlag){
 				cellSize=16;
 			}
-			layoutS=SMS_Typer.keyMapper.getCaseLabel();
-			language=SMS_Typer.appState.getLanguage();
+			layoutS=SMS_Typer.keyMapper.getLabel();
+			language=SMS_Typer.appState.getCode();
 			altCellImages=SMS_Typer.appState.getImages();
 			ch1=new Character('A');
 			ch2=ch1.charValue();
@@ -100,6 +100,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 			numbAll=-1;
 			layout=keyMap.getMode();
 			numb=0;num=0;	
+			db=new Date();
 			
 	}
 
@@ -408,6 +409,9 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 					ch2=(char)56; break;
 				case Canvas.KEY_NUM9:
 					ch2=(char)57; break;
+				default:
+					// a release with no digit key held, such as a soft key's after its menu, types nothing
+					return;
 				}
 				numb++;
 				flag=true;
@@ -426,7 +430,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						break;
 					case Canvas.KEY_POUND:
 						if(keyMap.isPredictEnabled()){
-							if(SMS_Typer.isSending){
+							if(SMS_Typer.sendingFlag){
 								virtPressed=keyMap.pressKey(11);
 								if(virtPressed==57){
 									virtPressed=55;
@@ -439,9 +443,9 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						}
 						else{
 
-							if(SMS_Typer.isSending){
+							if(SMS_Typer.sendingFlag){
 								SMS_Typer.keyMapper.setUpperCase((!SMS_Typer.keyMapper.isUpperCase()));
-								layoutS=SMS_Typer.keyMapper.getCaseLabel();	
+								layoutS=SMS_Typer.keyMapper.getLabel();	
 							}
 							else{
 								virtPressed=57;
@@ -453,9 +457,9 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						break;
 					case Canvas.KEY_STAR:
 						SMS_Typer.appState.nextLanguage();
-						language=SMS_Typer.appState.getLanguage();
+						language=SMS_Typer.appState.getCode();
 						altCellImages=SMS_Typer.appState.getImages();
-						if(SMS_Typer.appState.getLanguage()=="123"){
+						if(SMS_Typer.appState.getCode()=="123"){
 							keyMap.enablePredict();
 						}
 						else{
@@ -476,7 +480,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 							repaint();
 							break;
 						}
-						else if(SMS_Typer.isSending){
+						else if(SMS_Typer.sendingFlag){
 							if(virtPressed==-1){
 								virtPressed=57;
 							}
@@ -485,7 +489,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						}
 						else{
 							SMS_Typer.keyMapper.setUpperCase((!SMS_Typer.keyMapper.isUpperCase()));
-							layoutS=SMS_Typer.keyMapper.getCaseLabel();
+							layoutS=SMS_Typer.keyMapper.getLabel();
 						}
 						txt.resetScroll();
 
