@@ -1,9 +1,9 @@
 public final class MultiTapDecoder {
 
-    private static InputOptions mode = null;
-    private static int tapIndex = 0;
-    private static CellStateSet keyState = null;
-    private static boolean predictEnabled = false;
+    private InputOptions mode = null;
+    private int tapIndex = 0;
+    private CellStateSet keyState = null;
+    private boolean predictEnabled = false;
 
     public MultiTapDecoder() {
         mode = new InputOptions();

@@ -138,13 +138,19 @@ public final class ScrollingText
             int iWrap = textWidth / (width-margin)+1;
 
             int head;
-            for (head=1;head<iWrap;head++) {
+            // lines wrapped by words can need more than the estimate: go on while the rest is too wide
+            for (head=1;font.stringWidth( text.substring(breaks[head-1]) ) >= width-margin;head++) {
+                // a line past the old ones has no old break to start from: search from its start
+                if( breaks[head]+addbr-5 <= breaks[head-1] ) addbr = breaks[head-1]+6-breaks[head];
                 for( delta=-5; delta<60; delta++ ) {                                   
                     String sub = new String( text.substring(breaks[head-1], breaks[head]+delta+addbr) );
 
                     int iWid	= font.stringWidth( sub );
                     if(  iWid >= width-margin ) {
                         int newBreak = breaks[head]+delta+addbr - 1;
+                        // break after the line's last space, so that no word is split
+                        int space = text.lastIndexOf( ' ', newBreak );
+                        if( space > breaks[head-1] ) newBreak = space + 1;
                         addbr = newBreak - breaks[head];
                         breaks[head] = newBreak;
                         pages[head-1]	= new String( text.substring(breaks[head-1], breaks[head]) );                          
@@ -152,6 +158,7 @@ public final class ScrollingText
                     }
                 }
             }
+            iWrap = head;
 
             //final line
 
@@ -184,9 +191,9 @@ public final class ScrollingText
                     pages[delta] = null;
                     breaks[delta+1] = 0;
                 }
-                pageCount	= iWrap;
-                lastLine	= pageCount;                
             }
+            pageCount	= iWrap;
+            lastLine	= pageCount;
 
         }
 

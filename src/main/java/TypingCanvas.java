@@ -201,7 +201,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 			lim=70;
 		}
 		if(remind>0){
-			num1=textlen/lim;
+			num1=(textlen-1)/lim;
 			num1++;
 		}
 		else{
@@ -1156,6 +1156,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 				Display.getDisplay(obj).setCurrent((Displayable)screen);
 			}
 			catch (Exception e) {
+				obj.showInfo(e.toString());
 			}
 
 		}

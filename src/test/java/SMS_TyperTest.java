@@ -17,8 +17,8 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 
@@ -88,19 +88,23 @@ public class SMS_TyperTest {
         return canvas;
     }
 
-    // Presses and releases each key at once, and paints the screen as the phone does after it
-    static void keys(TypingCanvas canvas, int... keys) {
+    // Presses and releases each key at once, and waits for the phone's repaint after it
+    static void keys(TypingCanvas canvas, int... keys) throws Exception {
         for (int key : keys) {
             canvas.keyPressed(key);
             canvas.keyReleased(key);
-            canvas.paint(Image.createImage(canvas.getWidth(), canvas.getHeight()).getGraphics());
+            current();
         }
     }
 
-    static String text(TypingCanvas canvas) throws Exception {
-        Field f = TypingCanvas.class.getDeclaredField("str");
+    static Field field(Class<?> owner, String name) throws Exception {
+        Field f = owner.getDeclaredField(name);
         f.setAccessible(true);
-        return f.get(canvas).toString();
+        return f;
+    }
+
+    static String text(TypingCanvas canvas) throws Exception {
+        return field(TypingCanvas.class, "str").get(canvas).toString();
     }
 
     static void chooseLanguages(boolean[] chosen) throws Exception {
@@ -179,6 +183,28 @@ public class SMS_TyperTest {
         assertTrue(commands(canvas).contains(SMS_Typer.cmdClear));
         command(SMS_Typer.cmdClear);
         assertEquals("AROZH", text(canvas));
+
+        // a long text that takes more lines after Translit: all are drawn, each fits the box and breaks after a word
+        canvas = write();
+        keys(canvas, STAR);
+        int[][] words = {{K5, K5, K6, K6, K2, K5, K5, K6, K6}, {K4, K1, K2, K5, K5, K6, K6, K4}, {K5, K5, K6, K6, K4}, {K2}};
+        for (int i = 0; i < 45; i++) {
+            keys(canvas, words[i % 4]);
+            keys(canvas, POUND);
+        }
+        command(SMS_Typer.cmdClear);
+        current();
+        ScrollingText box = (ScrollingText) field(TypingCanvas.class, "txt").get(null);
+        String[] lines = (String[]) field(ScrollingText.class, "pages").get(box);
+        int count = field(ScrollingText.class, "pageCount").getInt(box);
+        int width = field(ScrollingText.class, "width").getInt(box) - box.margin;
+        String drawn = "";
+        for (int i = 0; i < count; i++) {
+            assertTrue(lines[i], i == count - 1 || lines[i].endsWith(" "));
+            assertTrue(lines[i], Font.getDefaultFont().stringWidth(lines[i].trim()) < width);
+            drawn += lines[i];
+        }
+        assertEquals(text(canvas) + "|", drawn);
     }
 
     @Test
