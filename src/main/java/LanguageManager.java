@@ -14,8 +14,8 @@ public final class LanguageManager {
     private static SMS_Typer typer;
     private Class[] languageClasses = {
         loadClass("LatinGlyphTable"),  loadClass("CyrillicGlyphTable"),  loadClass("SymbolSet"),
-        loadClass("SymbolButtonCharset"),  loadClass("m"),  loadClass("FrenchSet"),
-        loadClass("SpanishSet"),  loadClass("ItalianSet"),  loadClass("h"),
+        loadClass("SymbolButtonCharset"),  loadClass("GermanSet"),  loadClass("FrenchSet"),
+        loadClass("SpanishSet"),  loadClass("ItalianSet"),  loadClass("BelarusianSet"),
         loadClass("PolishSet"),  loadClass("LatinSet"),  loadClass("CyrillicCharset")
     };
 

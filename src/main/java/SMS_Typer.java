@@ -239,7 +239,7 @@ public class SMS_Typer extends MIDlet implements CommandListener
             return null;
     }
    
-    public Class[] screenClasses = {classFor("TypingCanvas"), classFor("af"), classFor("SettingsMenu"), classFor("KeyHelpForm"), classFor("StatisticsForm"), classFor("RecipientForm")};
+    public Class[] screenClasses = {classFor("TypingCanvas"), classFor("InputLanguagesForm"), classFor("SettingsMenu"), classFor("KeyHelpForm"), classFor("StatisticsForm"), classFor("RecipientForm")};
     public Class[] extraClasses = {classFor("InputModeList"), classFor("LanguageMenu")};
 
 }

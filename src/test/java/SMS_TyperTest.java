@@ -108,7 +108,7 @@ public class SMS_TyperTest {
     }
 
     static void chooseLanguages(boolean[] chosen) throws Exception {
-        af form = (af) open(1);
+        InputLanguagesForm form = (InputLanguagesForm) open(1);
         ((ChoiceGroup) form.get(0)).setSelectedFlags(chosen);
         command(SMS_Typer.cmdSettings);
     }

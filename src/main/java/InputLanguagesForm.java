@@ -6,13 +6,13 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 
-public final class af extends Form implements CommandListener
+public final class InputLanguagesForm extends Form implements CommandListener
 {
 	private  ChoiceGroup languageChoice;
 	private static SMS_Typer midlet;
          
 	
-    public af()
+    public InputLanguagesForm()
     {
         super(Strings.D);
         midlet=SMS_Typer.getInstance();

@@ -1,6 +1,6 @@
 import javax.microedition.lcdui.Image;
 
-public final class m extends GlyphTable {
+public final class GermanSet extends GlyphTable {
 
     private static char[] upperChars = new char[36];
     private static char[] lowerChars = new char[36];
@@ -8,7 +8,7 @@ public final class m extends GlyphTable {
     private static Image[] letterImages = new Image[26];
     private static Image[] digitImages = new Image[12];
 
-    public m() {
+    public GermanSet() {
         letterImages = SMS_Typer.latinFont.getImages();
         digitImages = SMS_Typer.numericFont.getImages();
         images = new Image[36];

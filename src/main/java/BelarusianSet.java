@@ -1,6 +1,6 @@
 import javax.microedition.lcdui.Image;
 
-public final class h extends GlyphTable {
+public final class BelarusianSet extends GlyphTable {
 
     private static char[] upperChars = new char[36];
     private static char[] lowerChars = new char[36];
@@ -9,7 +9,7 @@ public final class h extends GlyphTable {
     private static Image[] digitImages = new Image[12];
     private static Image[] symbolImages = new Image[22];
 
-    public h() {
+    public BelarusianSet() {
 
         // Getting images
 
