@@ -14,7 +14,7 @@ public final class InputLanguagesForm extends Form implements CommandListener
 	
     public InputLanguagesForm()
     {
-        super(Strings.D);
+        super(Strings.inputLanguagesTitle);
         midlet=SMS_Typer.getInstance();
         languageChoice =createChoice();
         languageChoice.setSelectedFlags(LanguageManager.enabled);
@@ -30,7 +30,7 @@ public final class InputLanguagesForm extends Form implements CommandListener
 
 	private ChoiceGroup createChoice()
 	{
-		return new ChoiceGroup(null,Choice.MULTIPLE, Strings.ag,null);
+		return new ChoiceGroup(null,Choice.MULTIPLE, Strings.languageItems,null);
     }
 
 	

@@ -156,20 +156,20 @@ public class SMS_Typer extends MIDlet implements CommandListener
     
     public final void createCommands() 
     {
-        cmdExit = new Command(Strings.a, Command.EXIT, 1);
-	    cmdMenuOpen = new Command(Strings.b, Command.ITEM, 1); 
-        cmdAbout = new Command(Strings.c, Command.BACK, 1);
-        cmdBack = new Command(Strings.d, Command.BACK, 1);
-        cmdHelp = new Command(Strings.e, Command.ITEM, 1);
-        new Command(Strings.f, Command.ITEM, 1);
-        new Command(Strings.g, Command.ITEM, 1);
-        new Command(Strings.h, Command.HELP, 1);
-        new Command(Strings.i, Command.ITEM, 1);
-        new Command(Strings.j, Command.OK, 1);
-        cmdSettings = new Command(Strings.n, Command.ITEM, 1);
-        cmdClear = new Command(Strings.k, Command.ITEM, 1);
-        cmdUndo = new Command(Strings.l, Command.ITEM, 1);
-        menuList = new List("ARONETIS",Choice.IMPLICIT, Strings.af, null);    
+        cmdExit = new Command(Strings.exitLabel, Command.EXIT, 1);
+	    cmdMenuOpen = new Command(Strings.openLabel, Command.ITEM, 1); 
+        cmdAbout = new Command(Strings.okLabel, Command.BACK, 1);
+        cmdBack = new Command(Strings.deleteLabel, Command.BACK, 1);
+        cmdHelp = new Command(Strings.sendLabel, Command.ITEM, 1);
+        new Command(Strings.clearLabel, Command.ITEM, 1);
+        new Command(Strings.undoLabel, Command.ITEM, 1);
+        new Command(Strings.helpLabel, Command.HELP, 1);
+        new Command(Strings.aboutLabel, Command.ITEM, 1);
+        new Command(Strings.selectLabel, Command.OK, 1);
+        cmdSettings = new Command(Strings.saveLabel, Command.ITEM, 1);
+        cmdClear = new Command(Strings.translitLabel, Command.ITEM, 1);
+        cmdUndo = new Command(Strings.recipientLabel, Command.ITEM, 1);
+        menuList = new List("ARONETIS",Choice.IMPLICIT, Strings.menuItems, null);    
         menuList.addCommand(cmdMenuOpen);
         menuList.addCommand(cmdExit);        
         menuList.setCommandListener(this);
@@ -204,7 +204,7 @@ public class SMS_Typer extends MIDlet implements CommandListener
 
      public final void showError(String msg)
      {
-        Alert alert = new Alert(Strings.J);
+        Alert alert = new Alert(Strings.errorTitle);
         alert.setType(AlertType.ERROR);
         alert.setString(msg);
         alert.setTimeout(Alert.FOREVER);

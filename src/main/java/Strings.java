@@ -2,8 +2,9 @@
 // where no resource file holds it, and strings_be.txt, strings_ru.txt hold the translations.
 public final class Strings {
 
-    public static String a, b, c, d, e, f, g, h, i, j, k, l, n, D, J;
-    public static String[] af, ag;
+    public static String exitLabel, openLabel, okLabel, deleteLabel, sendLabel, clearLabel, undoLabel, helpLabel,
+            aboutLabel, selectLabel, translitLabel, recipientLabel, saveLabel, inputLanguagesTitle, errorTitle;
+    public static String[] menuItems, languageItems;
 
     public static String languageEnglish, languageRussian, languageNumbers, languageSymbols,
             languageGerman, languageFrench, languageSpanish, languageItalian,
@@ -27,23 +28,23 @@ public final class Strings {
     public Strings(final String file) {
         LocalizedStrings res = new LocalizedStrings(null, file, "txt");
 
-        a = res.translate("Exit");
-        b = res.translate("Open");
-        c = res.translate("OK");
-        d = res.translate("Delete");
-        e = res.translate("Send");
-        f = res.translate("Clear");
-        g = res.translate("Undo");
-        h = res.translate("Help");
-        i = res.translate("About");
-        j = res.translate("Select");
-        k = res.translate("Translit");
-        l = res.translate("Recipient");
-        n = res.translate("Save");
-        D = res.translate("Input languages");
-        J = res.translate("Error");
+        exitLabel = res.translate("Exit");
+        openLabel = res.translate("Open");
+        okLabel = res.translate("OK");
+        deleteLabel = res.translate("Delete");
+        sendLabel = res.translate("Send");
+        clearLabel = res.translate("Clear");
+        undoLabel = res.translate("Undo");
+        helpLabel = res.translate("Help");
+        aboutLabel = res.translate("About");
+        selectLabel = res.translate("Select");
+        translitLabel = res.translate("Translit");
+        recipientLabel = res.translate("Recipient");
+        saveLabel = res.translate("Save");
+        inputLanguagesTitle = res.translate("Input languages");
+        errorTitle = res.translate("Error");
 
-        af = new String[] {res.translate("Write message"), res.translate("Languages"), res.translate("Settings"),
+        menuItems = new String[] {res.translate("Write message"), res.translate("Languages"), res.translate("Settings"),
             res.translate("Help"), res.translate("Statistics"), res.translate("Recipient")};
 
         languageEnglish = res.translate("English");
@@ -58,7 +59,7 @@ public final class Strings {
         languagePolish = res.translate("Polish");
         languageSwedish = res.translate("Swedish");
         languageUkrainian = res.translate("Ukrainian");
-        ag = new String[] {languageEnglish, languageRussian, languageNumbers, languageSymbols,
+        languageItems = new String[] {languageEnglish, languageRussian, languageNumbers, languageSymbols,
             languageGerman, languageFrench, languageSpanish, languageItalian,
             languageBelarusian, languagePolish, languageSwedish, languageUkrainian};
 
