@@ -22,7 +22,7 @@ public final class InputLanguagesForm extends Form implements CommandListener
         try
         {
             setCommandListener(this);
-            addCommand(SMS_Typer.cmdSettings);
+            addCommand(SMS_Typer.cmdSave);
             addCommand(SMS_Typer.cmdExit);
         }
        	catch(Exception ex){ex.printStackTrace();}
@@ -36,7 +36,7 @@ public final class InputLanguagesForm extends Form implements CommandListener
 	
     public final void commandAction(Command cmd, Displayable disp)
     {
-        if(cmd==SMS_Typer.cmdSettings)
+        if(cmd==SMS_Typer.cmdSave)
         {
             languageChoice.getSelectedFlags(LanguageManager.enabled);
             LanguageStore store=SMS_Typer.appState.getStore();

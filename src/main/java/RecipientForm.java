@@ -31,11 +31,11 @@ public final class RecipientForm extends Form implements CommandListener {
         try {
             this.setCommandListener(this);
             if (hasSendCommand) {
-                addCommand(SMS_Typer.cmdHelp);
-                addCommand(SMS_Typer.cmdAbout);
+                addCommand(SMS_Typer.cmdSend);
+                addCommand(SMS_Typer.cmdOk);
             } else {
                 if (ready) {
-                    addCommand(SMS_Typer.cmdAbout);
+                    addCommand(SMS_Typer.cmdOk);
                 } else {
                     addCommand(SMS_Typer.cmdExit);
                 }
@@ -52,7 +52,7 @@ public final class RecipientForm extends Form implements CommandListener {
             SMS_Typer.addressPrefix = addressField.getString();
             display.setCurrent(SMS_Typer.menuList);
         }
-        if (command == SMS_Typer.cmdAbout) {
+        if (command == SMS_Typer.cmdOk) {
             SMS_Typer.addressPrefix = addressField.getString();
             if (callback != null) {
                 callback.update_cmds();
@@ -61,7 +61,7 @@ public final class RecipientForm extends Form implements CommandListener {
 
         }
 
-        if (command == SMS_Typer.cmdHelp) {
+        if (command == SMS_Typer.cmdSend) {
             SMS_Typer.addressPrefix = addressField.getString();
             if (addressField.getString().length() == 0) {
                 typer.showInfo("Message hasn't been sent.Probably incorrect address.\n \u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043f\u043e\u0441\u043b\u0430\u0442\u044c \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435. \u0412\u0435\u0440\u043e\u044f\u0442\u043d\u043e \u043d\u0435\u043a\u043e\u0440\u0440\u0435\u043a\u0442\u043d\u044b\u0439 \u043d\u043e\u043c\u0435\u0440");

@@ -34,8 +34,8 @@ public class SMS_Typer extends MIDlet implements CommandListener
 	public static int lastIndex = 0;
 	public static boolean alertShown = false;
 
- public static Command cmdExit = null, cmdMenuOpen = null, cmdAbout = null,cmdBack=null, cmdHelp=null, 
-                          cmdSettings = null, cmdClear = null, cmdUndo = null;
+ public static Command cmdExit = null, cmdMenuOpen = null, cmdOk = null,cmdDelete=null, cmdSend=null, 
+                          cmdSave = null, cmdTranslit = null, cmdRecipient = null;
  
  public static String addressPrefix;
 	    
@@ -158,17 +158,17 @@ public class SMS_Typer extends MIDlet implements CommandListener
     {
         cmdExit = new Command(Strings.exitLabel, Command.EXIT, 1);
 	    cmdMenuOpen = new Command(Strings.openLabel, Command.ITEM, 1); 
-        cmdAbout = new Command(Strings.okLabel, Command.BACK, 1);
-        cmdBack = new Command(Strings.deleteLabel, Command.BACK, 1);
-        cmdHelp = new Command(Strings.sendLabel, Command.ITEM, 1);
+        cmdOk = new Command(Strings.okLabel, Command.BACK, 1);
+        cmdDelete = new Command(Strings.deleteLabel, Command.BACK, 1);
+        cmdSend = new Command(Strings.sendLabel, Command.ITEM, 1);
         new Command(Strings.clearLabel, Command.ITEM, 1);
         new Command(Strings.undoLabel, Command.ITEM, 1);
         new Command(Strings.helpLabel, Command.HELP, 1);
         new Command(Strings.aboutLabel, Command.ITEM, 1);
         new Command(Strings.selectLabel, Command.OK, 1);
-        cmdSettings = new Command(Strings.saveLabel, Command.ITEM, 1);
-        cmdClear = new Command(Strings.translitLabel, Command.ITEM, 1);
-        cmdUndo = new Command(Strings.recipientLabel, Command.ITEM, 1);
+        cmdSave = new Command(Strings.saveLabel, Command.ITEM, 1);
+        cmdTranslit = new Command(Strings.translitLabel, Command.ITEM, 1);
+        cmdRecipient = new Command(Strings.recipientLabel, Command.ITEM, 1);
         menuList = new List("ARONETIS",Choice.IMPLICIT, Strings.menuItems, null);    
         menuList.addCommand(cmdMenuOpen);
         menuList.addCommand(cmdExit);        

@@ -63,8 +63,8 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 				this.setCommandListener(this);
 
 				addCommand(SMS_Typer.cmdExit);
-				addCommand(SMS_Typer.cmdBack);
-				addCommand(SMS_Typer.cmdUndo);
+				addCommand(SMS_Typer.cmdDelete);
+				addCommand(SMS_Typer.cmdRecipient);
 				
 				update_cmds();
 			}
@@ -1104,16 +1104,16 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 	 public final void update_cmds(){
 
 		 if(SMS_Typer.addressPrefix.length()!=0){
-			 addCommand(SMS_Typer.cmdHelp);
+			 addCommand(SMS_Typer.cmdSend);
 		 }
 		 else{
-			 removeCommand(SMS_Typer.cmdHelp);
+			 removeCommand(SMS_Typer.cmdSend);
 		 }
 		 if(transliterate){
-			 TypingCanvas.this.addCommand(SMS_Typer.cmdClear);
+			 TypingCanvas.this.addCommand(SMS_Typer.cmdTranslit);
 		 }
 		 else{
-			 TypingCanvas.this.removeCommand(SMS_Typer.cmdClear);
+			 TypingCanvas.this.removeCommand(SMS_Typer.cmdTranslit);
 		 }
 	 }
 	 
@@ -1130,14 +1130,14 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 			Display d=Display.getDisplay(obj);
 			d.setCurrent(SMS_Typer.menuList);
 		}
-		if (command == SMS_Typer.cmdBack) {
+		if (command == SMS_Typer.cmdDelete) {
 			if(textlen>0){
 				textlen--;
 				str.deleteCharAt(textlen);
 				repaint();
 			}
 		}
-		if (command == SMS_Typer.cmdUndo) {
+		if (command == SMS_Typer.cmdRecipient) {
 			if(num!=0){
 				if(numb!=0){
 					obj.dispatchKey(numb, num);					
@@ -1161,14 +1161,14 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 		}
 		
-		if (command == SMS_Typer.cmdClear && transliterate) {
+		if (command == SMS_Typer.cmdTranslit && transliterate) {
 			transliterate(true);
 			transliterate=false;
 			refreshTrans=true;
 			repaint();
 		}
 
-		if (command == SMS_Typer.cmdHelp) {
+		if (command == SMS_Typer.cmdSend) {
 
 			try {
 				this.sendMessage();

@@ -110,7 +110,7 @@ public class SMS_TyperTest {
     static void chooseLanguages(boolean[] chosen) throws Exception {
         InputLanguagesForm form = (InputLanguagesForm) open(1);
         ((ChoiceGroup) form.get(0)).setSelectedFlags(chosen);
-        command(SMS_Typer.cmdSettings);
+        command(SMS_Typer.cmdSave);
     }
 
     static String alertText() throws Exception {
@@ -152,7 +152,7 @@ public class SMS_TyperTest {
         keys(canvas, STAR, K4, POUND, K0, K4);
         assertEquals("RU ", SMS_Typer.appState.getCode());
         assertEquals("AROFZ\u0410 \u0430", text(canvas));
-        command(SMS_Typer.cmdBack);
+        command(SMS_Typer.cmdDelete);
         assertEquals("AROFZ\u0410 ", text(canvas));
     }
 
@@ -170,7 +170,7 @@ public class SMS_TyperTest {
         canvas.keyReleased(K7);
         assertEquals("FFR7", text(canvas));
 
-        command(SMS_Typer.cmdBack);
+        command(SMS_Typer.cmdDelete);
         canvas.keyReleased(-7);
         assertEquals("FFR", text(canvas));
     }
@@ -180,8 +180,8 @@ public class SMS_TyperTest {
         TypingCanvas canvas = write();
         keys(canvas, STAR, K4, K1, K2, K5, K5, K6, K6);
         assertEquals("\u0410\u0420\u041e\u0416", text(canvas));
-        assertTrue(commands(canvas).contains(SMS_Typer.cmdClear));
-        command(SMS_Typer.cmdClear);
+        assertTrue(commands(canvas).contains(SMS_Typer.cmdTranslit));
+        command(SMS_Typer.cmdTranslit);
         assertEquals("AROZH", text(canvas));
 
         // a long text that takes more lines after Translit: all are drawn, each fits the box and breaks after a word
@@ -192,7 +192,7 @@ public class SMS_TyperTest {
             keys(canvas, words[i % 4]);
             keys(canvas, POUND);
         }
-        command(SMS_Typer.cmdClear);
+        command(SMS_Typer.cmdTranslit);
         current();
         ScrollingText box = (ScrollingText) field(TypingCanvas.class, "txt").get(null);
         String[] lines = (String[]) field(ScrollingText.class, "pages").get(box);
@@ -211,10 +211,10 @@ public class SMS_TyperTest {
     public void recipientAndSendDeliverTheTextToTheNumber() throws Exception {
         TypingCanvas canvas = write();
         keys(canvas, K4, K1, K2);
-        command(SMS_Typer.cmdUndo);
+        command(SMS_Typer.cmdRecipient);
         RecipientForm form = (RecipientForm) current();
         ((TextField) form.get(0)).setString("5551234");
-        command(SMS_Typer.cmdHelp);
+        command(SMS_Typer.cmdSend);
         assertEquals("5551234\tARO", outbox().get(outbox().size() - 1));
         assertTrue(alertText().contains("has been sent"));
     }
@@ -227,20 +227,20 @@ public class SMS_TyperTest {
         assertSame(SMS_Typer.menuList, current());
 
         TypingCanvas canvas = write();
-        assertTrue(commands(canvas).contains(SMS_Typer.cmdHelp));
+        assertTrue(commands(canvas).contains(SMS_Typer.cmdSend));
         keys(canvas, K1, K2);
-        command(SMS_Typer.cmdHelp);
+        command(SMS_Typer.cmdSend);
         assertEquals("5550001\tRO", outbox().get(outbox().size() - 1));
     }
 
     @Test
     public void emptyNumberIsNotSent() throws Exception {
         TypingCanvas canvas = write();
-        assertFalse(commands(canvas).contains(SMS_Typer.cmdHelp));
+        assertFalse(commands(canvas).contains(SMS_Typer.cmdSend));
         keys(canvas, K4);
         int sent = outbox().size();
-        command(SMS_Typer.cmdUndo);
-        command(SMS_Typer.cmdHelp);
+        command(SMS_Typer.cmdRecipient);
+        command(SMS_Typer.cmdSend);
         assertTrue(alertText().contains("hasn't been sent"));
         assertEquals(sent, outbox().size());
     }
