@@ -43,10 +43,10 @@ public final class BelarusianSet extends GlyphTable {
         images[19] = symbolImages[9];
         images[20] = symbolImages[10];
         images[21] = symbolImages[11];
-        images[22] = SMS_Typer.imageLoader.imageFor('\u040e', null, null, SMS_Typer.useImageFlag);
+        images[22] = SMS_Typer.imageLoader.imageFor('\u040e', null, null, SMS_Typer.largeGlyphs);
         images[23] = symbolImages[13];
         images[24] = letterImages[23];
-        images[25] = SMS_Typer.imageLoader.imageFor('\u2019', null, null, SMS_Typer.useImageFlag);  // apostrophe
+        images[25] = SMS_Typer.imageLoader.imageFor('\u2019', null, null, SMS_Typer.largeGlyphs);  // apostrophe
         images[26] = symbolImages[15];
         images[27] = symbolImages[16];
         images[28] = symbolImages[17];

@@ -1,30 +1,30 @@
 public final class CaseState {
 
     
-    private static int cursorX,
-            cursorY;
+    private static int keyStrokes,
+            charCount;
     private static boolean upperCase;
 
     private static String upperLabel = "ABC",
             lowerLabel = "abc";
 
     public CaseState() {
-        cursorX = 0;
-        cursorY = 0;
+        keyStrokes = 0;
+        charCount = 0;
         upperCase = true;
     }
 
-    public final void setCursor(final int horizontal, final int vertical) {
-        cursorX = horizontal;
-        cursorY = vertical;
+    public final void setStatistics(final int strokes, final int chars) {
+        keyStrokes = strokes;
+        charCount = chars;
     }
 
-    public final int getCursorX() {
-        return cursorX;
+    public final int getKeyStrokes() {
+        return keyStrokes;
     }
 
-    public final int getCursorY() {
-        return cursorY;
+    public final int getCharCount() {
+        return charCount;
     }
 
     public final boolean isUpperCase() {
@@ -35,7 +35,7 @@ public final class CaseState {
         upperCase = upper;
     }
 
-    public final String getLabel() {
+    public final String getCaseLabel() {
         if (upperCase) 
             return upperLabel;
          else 

@@ -48,7 +48,7 @@ public final class CyrillicCharset extends GlyphTable
         chSetImage[14] = chImgLatin[12];
         chSetImage[15] = chImgLatin[2];
         chSetImage[16] = chImgSymbols[21];
-        chSetImage[17] = SMS_Typer.imageLoader.imageFor('\u2019', null, null, SMS_Typer.useImageFlag);
+        chSetImage[17] = SMS_Typer.imageLoader.imageFor('\u2019', null, null, SMS_Typer.largeGlyphs);
         chSetImage[18] = chImgSymbols[8];                   //Й
         chSetImage[19] = chImgSymbols[9];                   //Ц
         chSetImage[20] = chImgSymbols[10];                  //Г
@@ -57,9 +57,9 @@ public final class CyrillicCharset extends GlyphTable
         chSetImage[23] = chImgSymbols[13];                  //З
 
         chSetImage[24] = chImgLatin[23];
-        chSetImage[25] = SMS_Typer.imageLoader.imageFor('\u0407', null, null, SMS_Typer.useImageFlag);
+        chSetImage[25] = SMS_Typer.imageLoader.imageFor('\u0407', null, null, SMS_Typer.largeGlyphs);
         chSetImage[26] = chImgSymbols[15];                  //Ж
-        chSetImage[27] = SMS_Typer.imageLoader.imageFor('\u0404', null, null, SMS_Typer.useImageFlag);
+        chSetImage[27] = SMS_Typer.imageLoader.imageFor('\u0404', null, null, SMS_Typer.largeGlyphs);
         chSetImage[28] = chImgSymbols[18];                  //Б
         chSetImage[29] = chImgSymbols[17];                  //Ю
         chSetImage[30] = chImgNumeric[7];

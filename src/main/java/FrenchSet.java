@@ -34,18 +34,18 @@ public final class FrenchSet extends GlyphTable
 	            this.images[14] = latinFont[21];
 	            this.images[15] = latinFont[2];
 	            this.images[16] = latinFont[25];
-	            this.images[17] = SMS_Typer.imageLoader.imageFor('\u00c7',null,null,SMS_Typer.useImageFlag);
+	            this.images[17] = SMS_Typer.imageLoader.imageFor('\u00c7',null,null,SMS_Typer.largeGlyphs);
 	            this.images[18] = latinFont[5];
 	            this.images[19] = latinFont[24];
 	            
-	            this.images[20] = SMS_Typer.imageLoader.imageFor('\u00c9',null,null,SMS_Typer.useImageFlag);
+	            this.images[20] = SMS_Typer.imageLoader.imageFor('\u00c9',null,null,SMS_Typer.largeGlyphs);
 	            this.images[21] = latinFont[6];
-	            this.images[22] = SMS_Typer.imageLoader.imageFor('\u00c8',null,null,SMS_Typer.useImageFlag);
+	            this.images[22] = SMS_Typer.imageLoader.imageFor('\u00c8',null,null,SMS_Typer.largeGlyphs);
 	            this.images[23] = latinFont[7];
 	            this.images[24] = latinFont[9];
 	            this.images[25] = numericFont[41];
 	            this.images[26] = latinFont[10];
-	            this.images[27] = SMS_Typer.imageLoader.imageFor('\u00f9',null,null,SMS_Typer.useImageFlag);
+	            this.images[27] = SMS_Typer.imageLoader.imageFor('\u00f9',null,null,SMS_Typer.largeGlyphs);
 	            this.images[28] = latinFont[1];
 	            this.images[29] = numericFont[7];
 	            this.images[30] = numericFont[8];
@@ -53,7 +53,7 @@ public final class FrenchSet extends GlyphTable
 	            this.images[32] = numericFont[11];
 	            this.images[33] = numericFont[2];
 	            this.images[34] = latinFont[22];
-	            this.images[35] = SMS_Typer.imageLoader.imageFor('\u00e0',null,null,SMS_Typer.useImageFlag);
+	            this.images[35] = SMS_Typer.imageLoader.imageFor('\u00e0',null,null,SMS_Typer.largeGlyphs);
 	        }
 	        this.upperChars[0] = 'A';
 	        this.upperChars[1] = 'R';

@@ -34,9 +34,9 @@ public final class GermanSet extends GlyphTable {
             images[17] = letterImages[23];        // 17 n x
             images[18] = letterImages[16];        // 18 n q
             images[19] = letterImages[22];        // 19 n w
-            images[20] = SMS_Typer.imageLoader.imageFor('\u00D6', null, null, SMS_Typer.useImageFlag);  // 20 s ö
-            images[21] = SMS_Typer.imageLoader.imageFor('\u00C4', null, null, SMS_Typer.useImageFlag);  // 21 s ä
-            images[22] = SMS_Typer.imageLoader.imageFor('\u00DC', null, null, SMS_Typer.useImageFlag);  // 22 y ü
+            images[20] = SMS_Typer.imageLoader.imageFor('\u00D6', null, null, SMS_Typer.largeGlyphs);  // 20 s ö
+            images[21] = SMS_Typer.imageLoader.imageFor('\u00C4', null, null, SMS_Typer.largeGlyphs);  // 21 s ä
+            images[22] = SMS_Typer.imageLoader.imageFor('\u00DC', null, null, SMS_Typer.largeGlyphs);  // 22 y ü
             images[23] = letterImages[9];         // 23 y j
             images[24] = letterImages[15];        // 24 e p
             images[25] = digitImages[5];          // 25 e :
@@ -48,7 +48,7 @@ public final class GermanSet extends GlyphTable {
             images[31] = letterImages[21];        // 31 u v
             images[32] = digitImages[11];         // 32 u ! excl
             images[33] = digitImages[2];          // 33 u ?
-            images[34] = SMS_Typer.imageLoader.imageFor('\u00DF', null, null, SMS_Typer.useImageFlag);  // 34 u ß
+            images[34] = SMS_Typer.imageLoader.imageFor('\u00DF', null, null, SMS_Typer.largeGlyphs);  // 34 u ß
             images[35] = letterImages[24];        // 35 U Y
         }
 

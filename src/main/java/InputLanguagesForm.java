@@ -39,14 +39,14 @@ public final class InputLanguagesForm extends Form implements CommandListener
         if(cmd==SMS_Typer.cmdSave)
         {
             languageChoice.getSelectedFlags(LanguageManager.enabled);
-            LanguageStore store=SMS_Typer.appState.getStore();
+            LanguageStore store=SMS_Typer.languageManager.getStore();
             try{store.saveSelection(LanguageManager.enabled);}
             catch (Throwable t)
             {
             	System.out.println(t.getClass().getName() + ": " + t.getMessage());
                 t.printStackTrace();
             }
-            SMS_Typer.appState.attachTables();
+            SMS_Typer.languageManager.attachTables();
        }
        Display.getDisplay(midlet).setCurrent(SMS_Typer.menuList);
      }

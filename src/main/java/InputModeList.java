@@ -14,7 +14,7 @@ public final class InputModeList extends List implements CommandListener {
         typer = SMS_Typer.getInstance();
         set(0, "0-" + Strings.spaceLabel + " ,#-ABC/abc", null);
         set(1, "0-ABC/abc, #-" + Strings.spaceLabel, null);
-        if (SMS_Typer.sendingFlag == true) {
+        if (SMS_Typer.spaceOnZero == true) {
             setSelectedIndex(0, true);
             setSelectedIndex(1, false);
         } else {
@@ -38,9 +38,9 @@ public final class InputModeList extends List implements CommandListener {
         }
 
         if ((controlStyle = getSelectedIndex()) != 0) {
-            SMS_Typer.sendingFlag = false;
+            SMS_Typer.spaceOnZero = false;
         } else {
-            SMS_Typer.sendingFlag = true;
+            SMS_Typer.spaceOnZero = true;
         }
 
         Display.getDisplay(typer).setCurrent(SMS_Typer.menuList);

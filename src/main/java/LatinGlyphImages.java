@@ -11,7 +11,7 @@ public final class LatinGlyphImages
 	        images = new Image[26];
 	        for (char c = 'A'; c <= 'Z'; c++)
 	        {
-	            images[c - 'A'] = SMS_Typer.imageLoader.imageFor(c,null,null,SMS_Typer.useImageFlag);
+	            images[c - 'A'] = SMS_Typer.imageLoader.imageFor(c,null,null,SMS_Typer.largeGlyphs);
 	        }
 	        loaded=true;
 	    }

@@ -33,7 +33,7 @@ public final class LatinGlyphTable extends GlyphTable {
             glyphs[14] = letterImages[6];
             glyphs[15] = letterImages[2];
             glyphs[16] = letterImages[25];
-            glyphs[17] = SMS_Typer.imageLoader.imageFor('\u2019', null, null, SMS_Typer.useImageFlag);
+            glyphs[17] = SMS_Typer.imageLoader.imageFor('\u2019', null, null, SMS_Typer.largeGlyphs);
             glyphs[18] = letterImages[16];
             glyphs[19] = letterImages[22];
             glyphs[20] = symbolImages[3];

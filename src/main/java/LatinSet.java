@@ -43,9 +43,9 @@ public final class LatinSet extends GlyphTable
 	            this.images[22] = latinFont[20];
 	            this.images[23] = latinFont[9];
 	            this.images[24] = latinFont[15];
-	            this.images[25] = SMS_Typer.imageLoader.imageFor('\u00c5',null,null,SMS_Typer.useImageFlag);
-	            this.images[26] = SMS_Typer.imageLoader.imageFor('\u00c4',null,null,SMS_Typer.useImageFlag);
-	            this.images[27] = SMS_Typer.imageLoader.imageFor('\u00dc',null,null,SMS_Typer.useImageFlag);
+	            this.images[25] = SMS_Typer.imageLoader.imageFor('\u00c5',null,null,SMS_Typer.largeGlyphs);
+	            this.images[26] = SMS_Typer.imageLoader.imageFor('\u00c4',null,null,SMS_Typer.largeGlyphs);
+	            this.images[27] = SMS_Typer.imageLoader.imageFor('\u00dc',null,null,SMS_Typer.largeGlyphs);
 	            this.images[28] = latinFont[1];
 	            this.images[29] = numericFont[7];
 	            this.images[30] = numericFont[8];

@@ -22,7 +22,7 @@ public final class RecipientForm extends Form implements CommandListener {
         typer = SMS_Typer.getInstance();
 
         try {
-            addressField = new TextField(Strings.recipientPrompt + " " + Strings.recipientTitle + ":\n", SMS_Typer.addressPrefix, 20, TextField.PHONENUMBER);
+            addressField = new TextField(Strings.recipientPrompt + " " + Strings.recipientTitle + ":\n", SMS_Typer.address, 20, TextField.PHONENUMBER);
         } catch (IllegalArgumentException illegalArgs) {
             System.out.println("Misformed phone number.");
         }
@@ -49,11 +49,11 @@ public final class RecipientForm extends Form implements CommandListener {
         Display display = Display.getDisplay(typer);
 
         if (command == SMS_Typer.cmdExit) {
-            SMS_Typer.addressPrefix = addressField.getString();
+            SMS_Typer.address = addressField.getString();
             display.setCurrent(SMS_Typer.menuList);
         }
         if (command == SMS_Typer.cmdOk) {
-            SMS_Typer.addressPrefix = addressField.getString();
+            SMS_Typer.address = addressField.getString();
             if (callback != null) {
                 callback.update_cmds();
             }
@@ -62,7 +62,7 @@ public final class RecipientForm extends Form implements CommandListener {
         }
 
         if (command == SMS_Typer.cmdSend) {
-            SMS_Typer.addressPrefix = addressField.getString();
+            SMS_Typer.address = addressField.getString();
             if (addressField.getString().length() == 0) {
                 typer.showInfo("Message hasn't been sent.Probably incorrect address.\n \u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043f\u043e\u0441\u043b\u0430\u0442\u044c \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435. \u0412\u0435\u0440\u043e\u044f\u0442\u043d\u043e \u043d\u0435\u043a\u043e\u0440\u0440\u0435\u043a\u0442\u043d\u044b\u0439 \u043d\u043e\u043c\u0435\u0440");
                 return;

@@ -19,45 +19,45 @@ public class SMS_Typer extends MIDlet implements CommandListener
 	private TypingCanvas cachedScreen; 
 	
 	private static SMS_Typer instance;
-	public static CaseState keyMapper=null;
-	public static MultiTapDecoder mainView=null;
+	public static CaseState caseState=null;
+	public static MultiTapDecoder decoder=null;
 	public static LatinGlyphImages latinFont=null;
 	public static SymbolGlyphImages numericFont=null;
 	public static CyrillicSet cyrillicSet=null;
 	public static List menuList;
 	
-	public static LanguageManager appState;
+	public static LanguageManager languageManager;
 	
 	public static BitmapFont imageLoader;
 	
-	public static boolean sendingFlag, useImageFlag, addressPrefixFlag;
+	public static boolean spaceOnZero, largeGlyphs, addressPrefixFlag;
 	public static int lastIndex = 0;
 	public static boolean alertShown = false;
 
  public static Command cmdExit = null, cmdMenuOpen = null, cmdOk = null,cmdDelete=null, cmdSend=null, 
                           cmdSave = null, cmdTranslit = null, cmdRecipient = null;
  
- public static String addressPrefix;
+ public static String address;
 	    
     public SMS_Typer() 
     {
             Class[] arrayX = new Class[1];
             arrayX[0] = classFor("RecipientForm");
     	    
-    	    sendingFlag = false;
-    	    useImageFlag = true;
+    	    spaceOnZero = false;
+    	    largeGlyphs = true;
     	    addressPrefixFlag = false;
     	    
     	    if (addressPrefixFlag)
-    	    	addressPrefix = "+";
+    	    	address = "+";
     	    else
-    	    	addressPrefix = "";
+    	    	address = "";
 
     	    display = Display.getDisplay(this);
     	    instance = this; 
     	 
     	    new Strings();
-    	    keyMapper = new CaseState();  
+    	    caseState = new CaseState();  
     		imageLoader=new BitmapFont();
             
             createCommands(); 
@@ -73,8 +73,8 @@ public class SMS_Typer extends MIDlet implements CommandListener
 	            	cyrillicSet=new CyrillicSet();
 	            	if (cyrillicSet.ready) 
 	            	{
-		            	mainView = new MultiTapDecoder();
-	                    keyMapper.setUpperCase(true);
+		            	decoder = new MultiTapDecoder();
+	                    caseState.setUpperCase(true);
 	            	}
 	            	else
 	            	{
@@ -94,7 +94,7 @@ public class SMS_Typer extends MIDlet implements CommandListener
                     exitApp();
             }
             
-            appState = new LanguageManager();
+            languageManager = new LanguageManager();
     }  
  
     public static final SMS_Typer getInstance()
@@ -137,8 +137,8 @@ public class SMS_Typer extends MIDlet implements CommandListener
 		        this.currentScreen = (Displayable)this.screenClasses[lastIndex].newInstance();
 		        if (lastIndex==5)
 		        {
-		        	keyboardScreen = (RecipientForm)(Object)this.currentScreen;
-		        	keyboardScreen.configure(false, false, null);
+		        	recipientScreen = (RecipientForm)(Object)this.currentScreen;
+		        	recipientScreen.configure(false, false, null);
 		        }
 		        Display.getDisplay(this).setCurrent(currentScreen);
 		   }
@@ -149,9 +149,9 @@ public class SMS_Typer extends MIDlet implements CommandListener
     }    
     
 
-    public final void dispatchKey(int keycode, int action) 
+    public final void saveStatistics(int keyStrokes, int charCount) 
     {
-        keyMapper.setCursor(keycode, action);
+        caseState.setStatistics(keyStrokes, charCount);
     }
     
     public final void createCommands() 
@@ -175,19 +175,19 @@ public class SMS_Typer extends MIDlet implements CommandListener
         menuList.setCommandListener(this);
     } 
  
-    public final void sendSms(String address)
+    public final void sendSms(String text)
     	    throws IOException {
     	        MessageConnection conn;
     	        TextMessage myMessage;
 
     	        try {
     	                // open the connection
-    	                String connectionAddress = "sms://" + addressPrefix;
+    	                String connectionAddress = "sms://" + address;
     	                conn = (MessageConnection)Connector.open(connectionAddress);
     	                myMessage =(TextMessage)conn.newMessage(MessageConnection.TEXT_MESSAGE);
 
     	                // set the payload text
-    	                myMessage.setPayloadText(address);
+    	                myMessage.setPayloadText(text);
 
     	                // send the message
     	                conn.send(myMessage);
@@ -224,7 +224,7 @@ public class SMS_Typer extends MIDlet implements CommandListener
     }
 
     private Displayable currentScreen;
-    private RecipientForm keyboardScreen;
+    private RecipientForm recipientScreen;
     
     private static final Class classFor(String className) {
             try

@@ -24,8 +24,8 @@ public final class StatisticsForm
 
 		midlet = SMS_Typer.getInstance();
 
-		final int keyStrokes = SMS_Typer.keyMapper.getCursorX();
-		final int charsCount = SMS_Typer.keyMapper.getCursorY();
+		final int keyStrokes = SMS_Typer.caseState.getKeyStrokes();
+		final int charsCount = SMS_Typer.caseState.getCharCount();
 
 		// Show typing statistics
 		append( Strings.statisticsHeader + "\n");

@@ -13,7 +13,7 @@ public final class SymbolGlyphImages
 	        images = new Image[symbols.length()];
 	        for (int i = 0; i < symbols.length(); i++)
 	        {
-	            images[i] = SMS_Typer.imageLoader.imageFor(symbols.charAt(i),null,null,SMS_Typer.useImageFlag);
+	            images[i] = SMS_Typer.imageLoader.imageFor(symbols.charAt(i),null,null,SMS_Typer.largeGlyphs);
 	        }
 	        loaded=true;
 	    }

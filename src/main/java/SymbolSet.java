@@ -19,26 +19,26 @@ public final class SymbolSet extends GlyphTable
 	        if (!SMS_Typer.numericFont.loaded) {return;}
 
 	        if (this.useAltLayout) {
-	            this.images[0] = SMS_Typer.imageLoader.imageFor('4',null,null,SMS_Typer.useImageFlag);
-	        	this.images[1] = SMS_Typer.imageLoader.imageFor('1',null,null,SMS_Typer.useImageFlag);
-	            this.images[2] = SMS_Typer.imageLoader.imageFor('2',null,null,SMS_Typer.useImageFlag);
-	            this.images[3] = SMS_Typer.imageLoader.imageFor('3',null,null,SMS_Typer.useImageFlag);
+	            this.images[0] = SMS_Typer.imageLoader.imageFor('4',null,null,SMS_Typer.largeGlyphs);
+	        	this.images[1] = SMS_Typer.imageLoader.imageFor('1',null,null,SMS_Typer.largeGlyphs);
+	            this.images[2] = SMS_Typer.imageLoader.imageFor('2',null,null,SMS_Typer.largeGlyphs);
+	            this.images[3] = SMS_Typer.imageLoader.imageFor('3',null,null,SMS_Typer.largeGlyphs);
 	            
-	            this.images[4] = SMS_Typer.imageLoader.imageFor('6',null,null,SMS_Typer.useImageFlag);
-	            this.images[5] = SMS_Typer.imageLoader.imageFor('9',null,null,SMS_Typer.useImageFlag);
-	            this.images[6] = SMS_Typer.imageLoader.imageFor('8',null,null,SMS_Typer.useImageFlag);
-	            this.images[7] = SMS_Typer.imageLoader.imageFor('7',null,null,SMS_Typer.useImageFlag);
+	            this.images[4] = SMS_Typer.imageLoader.imageFor('6',null,null,SMS_Typer.largeGlyphs);
+	            this.images[5] = SMS_Typer.imageLoader.imageFor('9',null,null,SMS_Typer.largeGlyphs);
+	            this.images[6] = SMS_Typer.imageLoader.imageFor('8',null,null,SMS_Typer.largeGlyphs);
+	            this.images[7] = SMS_Typer.imageLoader.imageFor('7',null,null,SMS_Typer.largeGlyphs);
 	        } 
 	        else
 	        {
-	        	this.images[0] = SMS_Typer.imageLoader.imageFor('4',null,null,SMS_Typer.useImageFlag);
-	        	this.images[1] = SMS_Typer.imageLoader.imageFor('7',null,null,SMS_Typer.useImageFlag);
-	            this.images[2] = SMS_Typer.imageLoader.imageFor('8',null,null,SMS_Typer.useImageFlag);
-	            this.images[3] = SMS_Typer.imageLoader.imageFor('9',null,null,SMS_Typer.useImageFlag);
-	            this.images[4] = SMS_Typer.imageLoader.imageFor('6',null,null,SMS_Typer.useImageFlag);
-	            this.images[5] = SMS_Typer.imageLoader.imageFor('3',null,null,SMS_Typer.useImageFlag);
-	            this.images[6] = SMS_Typer.imageLoader.imageFor('2',null,null,SMS_Typer.useImageFlag);
-	            this.images[7] = SMS_Typer.imageLoader.imageFor('1',null,null,SMS_Typer.useImageFlag);
+	        	this.images[0] = SMS_Typer.imageLoader.imageFor('4',null,null,SMS_Typer.largeGlyphs);
+	        	this.images[1] = SMS_Typer.imageLoader.imageFor('7',null,null,SMS_Typer.largeGlyphs);
+	            this.images[2] = SMS_Typer.imageLoader.imageFor('8',null,null,SMS_Typer.largeGlyphs);
+	            this.images[3] = SMS_Typer.imageLoader.imageFor('9',null,null,SMS_Typer.largeGlyphs);
+	            this.images[4] = SMS_Typer.imageLoader.imageFor('6',null,null,SMS_Typer.largeGlyphs);
+	            this.images[5] = SMS_Typer.imageLoader.imageFor('3',null,null,SMS_Typer.largeGlyphs);
+	            this.images[6] = SMS_Typer.imageLoader.imageFor('2',null,null,SMS_Typer.largeGlyphs);
+	            this.images[7] = SMS_Typer.imageLoader.imageFor('1',null,null,SMS_Typer.largeGlyphs);
 	        }
 	        this.images[8] = baseImages[28];
 	        this.images[9] = baseImages[27];

@@ -73,16 +73,16 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 			}
 
 			obj=SMS_Typer.getInstance();
-			keyMap=SMS_Typer.mainView;
+			keyMap=SMS_Typer.decoder;
 			ind_o=keyMap.getKeyState();
 
 			cellSize=12;
-			if(SMS_Typer.useImageFlag){
+			if(SMS_Typer.largeGlyphs){
 				cellSize=16;
 			}
-			layoutS=SMS_Typer.keyMapper.getLabel();
-			language=SMS_Typer.appState.getCode();
-			altCellImages=SMS_Typer.appState.getImages();
+			layoutS=SMS_Typer.caseState.getCaseLabel();
+			language=SMS_Typer.languageManager.getCode();
+			altCellImages=SMS_Typer.languageManager.getImages();
 			ch1=new Character('A');
 			ch2=ch1.charValue();
 			ch3=ch2;
@@ -430,7 +430,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						break;
 					case Canvas.KEY_POUND:
 						if(keyMap.isPredictEnabled()){
-							if(SMS_Typer.sendingFlag){
+							if(SMS_Typer.spaceOnZero){
 								virtPressed=keyMap.pressKey(11);
 								if(virtPressed==57){
 									virtPressed=55;
@@ -443,9 +443,9 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						}
 						else{
 
-							if(SMS_Typer.sendingFlag){
-								SMS_Typer.keyMapper.setUpperCase((!SMS_Typer.keyMapper.isUpperCase()));
-								layoutS=SMS_Typer.keyMapper.getLabel();	
+							if(SMS_Typer.spaceOnZero){
+								SMS_Typer.caseState.setUpperCase((!SMS_Typer.caseState.isUpperCase()));
+								layoutS=SMS_Typer.caseState.getCaseLabel();	
 							}
 							else{
 								virtPressed=57;
@@ -456,10 +456,10 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						repaint();
 						break;
 					case Canvas.KEY_STAR:
-						SMS_Typer.appState.nextLanguage();
-						language=SMS_Typer.appState.getCode();
-						altCellImages=SMS_Typer.appState.getImages();
-						if(SMS_Typer.appState.getCode()=="123"){
+						SMS_Typer.languageManager.nextLanguage();
+						language=SMS_Typer.languageManager.getCode();
+						altCellImages=SMS_Typer.languageManager.getImages();
+						if(SMS_Typer.languageManager.getCode()=="123"){
 							keyMap.enablePredict();
 						}
 						else{
@@ -480,7 +480,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 							repaint();
 							break;
 						}
-						else if(SMS_Typer.sendingFlag){
+						else if(SMS_Typer.spaceOnZero){
 							if(virtPressed==-1){
 								virtPressed=57;
 							}
@@ -488,8 +488,8 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 							flag=true;
 						}
 						else{
-							SMS_Typer.keyMapper.setUpperCase((!SMS_Typer.keyMapper.isUpperCase()));
-							layoutS=SMS_Typer.keyMapper.getLabel();
+							SMS_Typer.caseState.setUpperCase((!SMS_Typer.caseState.isUpperCase()));
+							layoutS=SMS_Typer.caseState.getCaseLabel();
 						}
 						txt.resetScroll();
 
@@ -627,11 +627,11 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 		if(flag){
 			if(virtPressed<50){
 
-				if(SMS_Typer.keyMapper.isUpperCase()){
-					ch2=SMS_Typer.appState.getUpperChar(virtPressed);
+				if(SMS_Typer.caseState.isUpperCase()){
+					ch2=SMS_Typer.languageManager.getUpperChar(virtPressed);
 				}
 				else{
-					ch2=SMS_Typer.appState.getLowerChar(virtPressed);	
+					ch2=SMS_Typer.languageManager.getLowerChar(virtPressed);	
 				}
 			}
 			else{
@@ -1082,10 +1082,10 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 		if(num!=0){
 			if(numb!=0){
-				obj.dispatchKey(numb, num);					
+				obj.saveStatistics(numb, num);					
 			}
 		}
-		if(SMS_Typer.addressPrefix.length()==0){
+		if(SMS_Typer.address.length()==0){
 			String ad="Message hasn't been sent.Probably incorrect address.\n"	+
 			" Не удалось послать сообщение. Вероятно некорректный номер";
 			obj.showInfo(ad);
@@ -1103,7 +1103,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 	 public final void update_cmds(){
 
-		 if(SMS_Typer.addressPrefix.length()!=0){
+		 if(SMS_Typer.address.length()!=0){
 			 addCommand(SMS_Typer.cmdSend);
 		 }
 		 else{
@@ -1124,7 +1124,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 			sup=true;
 			if(num!=0){
 				if(numb!=0){
-					obj.dispatchKey(numb, num);
+					obj.saveStatistics(numb, num);
 				}
 			}
 			Display d=Display.getDisplay(obj);
@@ -1140,7 +1140,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 		if (command == SMS_Typer.cmdRecipient) {
 			if(num!=0){
 				if(numb!=0){
-					obj.dispatchKey(numb, num);					
+					obj.saveStatistics(numb, num);					
 				}
 			}
 			RecipientForm form;

@@ -41,9 +41,9 @@ public class SMS_TyperTest {
 
     @After
     public void restore() throws Exception {
-        SMS_Typer.addressPrefix = "";
-        SMS_Typer.sendingFlag = false;
-        SMS_Typer.keyMapper.setUpperCase(true);
+        SMS_Typer.address = "";
+        SMS_Typer.spaceOnZero = false;
+        SMS_Typer.caseState.setUpperCase(true);
         if (!java.util.Arrays.equals(LanguageManager.enabled, DEFAULT_LANGUAGES)) {
             chooseLanguages(DEFAULT_LANGUAGES);
         }
@@ -82,7 +82,7 @@ public class SMS_TyperTest {
     static TypingCanvas write() throws Exception {
         TypingCanvas canvas = (TypingCanvas) open(0);
         canvas.keyReleased(-5);
-        while (!SMS_Typer.appState.getCode().equals("EN ")) {
+        while (!SMS_Typer.languageManager.getCode().equals("EN ")) {
             keys(canvas, Canvas.KEY_STAR);
         }
         return canvas;
@@ -150,7 +150,7 @@ public class SMS_TyperTest {
         keys(canvas, K5, K1, K5, K5, K4, K4);
         assertEquals("AROFZ", text(canvas));
         keys(canvas, STAR, K4, POUND, K0, K4);
-        assertEquals("RU ", SMS_Typer.appState.getCode());
+        assertEquals("RU ", SMS_Typer.languageManager.getCode());
         assertEquals("AROFZ\u0410 \u0430", text(canvas));
         command(SMS_Typer.cmdDelete);
         assertEquals("AROFZ\u0410 ", text(canvas));
@@ -257,7 +257,7 @@ public class SMS_TyperTest {
         String codes = "";
         for (int i = 0; i < 4; i++) {
             keys(canvas, STAR);
-            codes += SMS_Typer.appState.getCode();
+            codes += SMS_Typer.languageManager.getCode();
         }
         assertEquals("DE FR EN DE ", codes);
     }
@@ -328,7 +328,7 @@ public class SMS_TyperTest {
         int[][] ownLetter = {{}, {}, {}, {}, {}, {}, {K5, K5, K4, K1}, {K5, K5, K2, K1}, {}, {K5, K5, K1, K2}, {}, {}};
         TypingCanvas canvas = write();
         for (int lan = 0; lan < 12; lan++) {
-            assertEquals(LanguageManager.languageCodes[lan], SMS_Typer.appState.getCode());
+            assertEquals(LanguageManager.languageCodes[lan], SMS_Typer.languageManager.getCode());
             int before = text(canvas).length();
             keys(canvas, K4, K1, K2, K3, K6, K9, K8, K7, K5, K1);
             keys(canvas, ownLetter[lan]);
