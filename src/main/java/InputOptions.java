@@ -1,8 +1,8 @@
-// Input option flags
+// Which ring of cells the key decoder shows: the first, the second (after 5) or the third (after 5 5)
 public final class InputOptions {
-	public boolean enabled = true;
+	public boolean firstRing = true;
 
-	public boolean capsLock = false;
+	public boolean secondRing = false;
 
-	public boolean shiftHeld = false;
+	public boolean thirdRing = false;
 }

@@ -3,7 +3,7 @@ public final class MultiTapDecoder {
     private InputOptions mode = null;
     private int tapIndex = 0;
     private CellStateSet keyState = null;
-    private boolean predictEnabled = false;
+    private boolean numericMode = false;
 
     public MultiTapDecoder() {
         mode = new InputOptions();
@@ -13,9 +13,9 @@ public final class MultiTapDecoder {
 
     // Set the Multitap decoder and key state values to their initial states
     private void resetState() {
-        mode.enabled = true;
-        mode.capsLock = false;
-        mode.shiftHeld = false;
+        mode.firstRing = true;
+        mode.secondRing = false;
+        mode.thirdRing = false;
 
         tapIndex = 0;
 
@@ -63,9 +63,9 @@ public final class MultiTapDecoder {
 
     // Switch to the second character set
     private void setSecondMode() {
-        mode.enabled = false;
-        mode.capsLock = true;
-        mode.shiftHeld = false;
+        mode.firstRing = false;
+        mode.secondRing = true;
+        mode.thirdRing = false;
 
         keyState.glyph0 = -1;
         keyState.glyph1 = -1;
@@ -111,9 +111,9 @@ public final class MultiTapDecoder {
 
     // Switch to the third character set, entered with two key presses
     private void setThirdMode() {
-        mode.enabled = false;
-        mode.capsLock = false;
-        mode.shiftHeld = true;
+        mode.firstRing = false;
+        mode.secondRing = false;
+        mode.thirdRing = true;
 
         keyState.glyph0 = -1;
         keyState.glyph3 = -1;
@@ -216,11 +216,11 @@ public final class MultiTapDecoder {
 
         switch (key) {
             case 0: {
-                if (predictEnabled) {
-                    if (mode.enabled) {
+                if (numericMode) {
+                    if (mode.firstRing) {
                         value = 50;
                     }
-                    if (mode.capsLock) {
+                    if (mode.secondRing) {
                         value = 57;
                         resetState();
                     }
@@ -229,14 +229,14 @@ public final class MultiTapDecoder {
                 break;
             }
             case 1: {
-                if (mode.enabled) {
+                if (mode.firstRing) {
                     value = 1;
                 }
-                if (mode.capsLock) {
+                if (mode.secondRing) {
                     value = 9;
                     resetState();
                 }
-                if (mode.shiftHeld) {
+                if (mode.thirdRing) {
                     if (tapIndex == 0) {
                         tapIndex = 1;
                         clearKeyStates();
@@ -263,14 +263,14 @@ public final class MultiTapDecoder {
                 break;
             }
             case 2: {
-                if (mode.enabled) {
+                if (mode.firstRing) {
                     value = 2;
                 }
-                if (mode.capsLock) {
+                if (mode.secondRing) {
                     value = 10;
                     resetState();
                 }
-                if (mode.shiftHeld) {
+                if (mode.thirdRing) {
                     if (tapIndex == 0) {
                         tapIndex = 2;
                         clearKeyStates();
@@ -298,14 +298,14 @@ public final class MultiTapDecoder {
                 break;
             }
             case 3: {
-                if (mode.enabled) {
+                if (mode.firstRing) {
                     value = 3;
                 }
-                if (mode.capsLock) {
+                if (mode.secondRing) {
                     value = 11;
                     resetState();
                 }
-                if (mode.shiftHeld) {
+                if (mode.thirdRing) {
                     if (tapIndex == 0) {
                         tapIndex = 3;
                         clearKeyStates();
@@ -332,14 +332,14 @@ public final class MultiTapDecoder {
                 break;
             }
             case 4: {
-                if (mode.enabled) {
+                if (mode.firstRing) {
                     value = 0;
                 }
-                if (mode.capsLock) {
+                if (mode.secondRing) {
                     value = 8;
                     resetState();
                 }
-                if (mode.shiftHeld) {
+                if (mode.thirdRing) {
                     if (tapIndex == 0) {
                         tapIndex = 4;
                         clearKeyStates();
@@ -364,13 +364,13 @@ public final class MultiTapDecoder {
                 break;
             }
             case 5: {
-                if (mode.enabled) {
+                if (mode.firstRing) {
                     setSecondMode();
                 } else {
-                    if (mode.capsLock) {
+                    if (mode.secondRing) {
                         setThirdMode();
                     } else {
-                        if (mode.shiftHeld) {
+                        if (mode.thirdRing) {
                             resetState();
                         }
                     }
@@ -378,14 +378,14 @@ public final class MultiTapDecoder {
                 break;
             }
             case 6: {
-                if (mode.enabled) {
+                if (mode.firstRing) {
                     value = 4;
                 }
-                if (mode.capsLock) {
+                if (mode.secondRing) {
                     value = 12;
                     resetState();
                 }
-                if (mode.shiftHeld) {
+                if (mode.thirdRing) {
                     if (tapIndex == 0) {
                         tapIndex = 6;
                         clearKeyStates();
@@ -410,14 +410,14 @@ public final class MultiTapDecoder {
                 break;
             }
             case 7: {
-                if (mode.enabled) {
+                if (mode.firstRing) {
                     value = 7;
                 }
-                if (mode.capsLock) {
+                if (mode.secondRing) {
                     value = 15;
                     resetState();
                 }
-                if (mode.shiftHeld) {
+                if (mode.thirdRing) {
                     if (tapIndex == 0) {
                         tapIndex = 7;
                         clearKeyStates();
@@ -444,14 +444,14 @@ public final class MultiTapDecoder {
                 break;
             }
             case 8: {
-                if (mode.enabled) {
+                if (mode.firstRing) {
                     value = 6;
                 }
-                if (mode.capsLock) {
+                if (mode.secondRing) {
                     value = 14;
                     resetState();
                 }
-                if (mode.shiftHeld) {
+                if (mode.thirdRing) {
                     if (tapIndex == 0) {
                         tapIndex = 8;
                         clearKeyStates();
@@ -479,14 +479,14 @@ public final class MultiTapDecoder {
                 break;
             }
             case 9: {
-                if (mode.enabled) {
+                if (mode.firstRing) {
                     value = 5;
                 }
-                if (mode.capsLock) {
+                if (mode.secondRing) {
                     value = 13;
                     resetState();
                 }
-                if (mode.shiftHeld) {
+                if (mode.thirdRing) {
                     if (tapIndex == 0) {
                         tapIndex = 9;
                         clearKeyStates();
@@ -513,14 +513,14 @@ public final class MultiTapDecoder {
                 break;
             }
             case 11: {
-                if (predictEnabled) {
-                    if (mode.enabled) {
+                if (numericMode) {
+                    if (mode.firstRing) {
                         value = 55;
                     }
-                    if (mode.capsLock) {
+                    if (mode.secondRing) {
                         value = 57;
                     }
-                    if (mode.shiftHeld) {
+                    if (mode.thirdRing) {
                         value = 56;
                     }
                     resetState();
@@ -540,15 +540,15 @@ public final class MultiTapDecoder {
         return mode;
     }
 
-    public final void enablePredict() {
-        predictEnabled = true;
+    public final void enableNumericMode() {
+        numericMode = true;
     }
 
-    public final void disablePredict() {
-        predictEnabled = false;
+    public final void disableNumericMode() {
+        numericMode = false;
     }
 
-    public final boolean isPredictEnabled() {
-        return predictEnabled;
+    public final boolean isNumericMode() {
+        return numericMode;
     }
 }

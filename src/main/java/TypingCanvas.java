@@ -228,7 +228,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 	private void drawFrame(Graphics g, int XColFrame, int WidthFrame,int XColFrame5, int YRow1Frame, int YRow3Frame, int YRow5Frame){
 		int anchor=Graphics.TOP | Graphics.LEFT;
-		if(layout.enabled){
+		if(layout.firstRing){
 			g.drawImage(cellImages[0], XColFrame, YRow3Frame, anchor);
 			g.drawImage(cellImages[1], XColFrame, YRow1Frame, anchor);
 			g.drawImage(cellImages[2], WidthFrame, YRow1Frame, anchor);
@@ -240,7 +240,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 			return;
 		}
-		if(layout.capsLock){
+		if(layout.secondRing){
 			g.drawImage(cellImages[8], XColFrame, YRow3Frame, anchor);
 			g.drawImage(cellImages[9], XColFrame, YRow1Frame, anchor);
 			g.drawImage(cellImages[10], WidthFrame, YRow1Frame, anchor);
@@ -253,7 +253,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 			return;
 		}
-		if(layout.shiftHeld){
+		if(layout.thirdRing){
 			if(!altlayout){
 //cells spread around the frame
 				if(cellImages[16]!=null)
@@ -429,7 +429,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						repaint();
 						break;
 					case Canvas.KEY_POUND:
-						if(keyMap.isPredictEnabled()){
+						if(keyMap.isNumericMode()){
 							if(SMS_Typer.spaceOnZero){
 								virtPressed=keyMap.pressKey(11);
 								if(virtPressed==57){
@@ -460,10 +460,10 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						language=SMS_Typer.languageManager.getCode();
 						altCellImages=SMS_Typer.languageManager.getImages();
 						if(SMS_Typer.languageManager.getCode()=="123"){
-							keyMap.enablePredict();
+							keyMap.enableNumericMode();
 						}
 						else{
-							keyMap.disablePredict();
+							keyMap.disableNumericMode();
 						}
 						numb++;
 
@@ -500,7 +500,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						virtPressed=keyMap.pressKey(1);
 						ind_o=keyMap.getKeyState();
 						layout=keyMap.getMode();
-						if(layout.shiftHeld){
+						if(layout.thirdRing){
 							altlayout=true;
 						}
 						txt.resetScroll();
@@ -514,7 +514,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						virtPressed=keyMap.pressKey(2);
 						ind_o=keyMap.getKeyState();
 						layout=keyMap.getMode();
-						if(layout.shiftHeld){
+						if(layout.thirdRing){
 							altlayout=true;
 						}
 
@@ -529,7 +529,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						virtPressed=keyMap.pressKey(3);
 						ind_o=keyMap.getKeyState();
 						layout=keyMap.getMode();
-						if(layout.shiftHeld){
+						if(layout.thirdRing){
 							altlayout=true;
 						}
 						txt.resetScroll();
@@ -543,7 +543,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						virtPressed=keyMap.pressKey(4);
 						ind_o=keyMap.getKeyState();
 						layout=keyMap.getMode();
-						if(layout.shiftHeld){
+						if(layout.thirdRing){
 							altlayout=true;
 						}
 						txt.resetScroll();
@@ -557,7 +557,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						virtPressed=keyMap.pressKey(5);
 						ind_o=keyMap.getKeyState();
 						layout=keyMap.getMode();
-						if(layout.shiftHeld){
+						if(layout.thirdRing){
 							altlayout=false;
 						}
 						numb++;
@@ -568,7 +568,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						virtPressed=keyMap.pressKey(6);
 						ind_o=keyMap.getKeyState();
 						layout=keyMap.getMode();
-						if(layout.shiftHeld){
+						if(layout.thirdRing){
 							altlayout=true;
 						}
 						txt.resetScroll();
@@ -582,7 +582,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						virtPressed=keyMap.pressKey(7);
 						ind_o=keyMap.getKeyState();
 						layout=keyMap.getMode();
-						if(layout.shiftHeld){
+						if(layout.thirdRing){
 							altlayout=true;
 						}
 						txt.resetScroll();
@@ -596,7 +596,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						virtPressed=keyMap.pressKey(8);
 						ind_o=keyMap.getKeyState();
 						layout=keyMap.getMode();
-						if(layout.shiftHeld){
+						if(layout.thirdRing){
 							altlayout=true;
 						}
 						txt.resetScroll();
@@ -610,7 +610,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						virtPressed=keyMap.pressKey(9);
 						ind_o=keyMap.getKeyState();
 						layout=keyMap.getMode();
-						if(layout.shiftHeld){
+						if(layout.thirdRing){
 							altlayout=true;
 						}
 						txt.resetScroll();
