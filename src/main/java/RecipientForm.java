@@ -55,7 +55,7 @@ public final class RecipientForm extends Form implements CommandListener {
         if (command == SMS_Typer.cmdOk) {
             SMS_Typer.address = addressField.getString();
             if (callback != null) {
-                callback.update_cmds();
+                callback.updateCommands();
             }
             display.setCurrent(callback);
 

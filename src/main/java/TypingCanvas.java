@@ -20,40 +20,40 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 	private boolean transliterate=false;
 	private boolean prevtransliterate=false;
-	private boolean flag3=false;
+	private boolean extraChars=false;
 	private boolean refreshTrans=false;
 
 	/**First extra char is the possible character from transliterated 2 letters pair*/
 	private char exChar1,exChar2;
 
 	private MultiTapDecoder keyMap;
-	private static CellStateSet ind_o ;
+	private static CellStateSet cellStates ;
 	/**Current input mode, taken from the key decoder*/
 	private static InputOptions layout;
 
 
 
-	private String language, layoutS;
+	private String language, caseLabel;
 
 	private boolean draw=true,sup=false;
-	private boolean flag,flag2;
+	private boolean typeChar,lastKeyTyped;
 	private char ch2,ch3;
 	private Character ch1;
 
 	private StringBuffer str;
 	private String sn;
 
-	private static SMS_Typer obj;
+	private static SMS_Typer midlet;
 
 
 	private static int textlen;
 	private static ScrollingText txt;
 
-	private static Date db, de;
+	private static Date pressDate, releaseDate;
 
 	/**Key code of the last released key*/
 	private int pressVirt;
-	private static int numb;
+	private static int keyStrokes;
 
 	private static int cellSize;
 
@@ -66,21 +66,21 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 				addCommand(SMS_Typer.cmdDelete);
 				addCommand(SMS_Typer.cmdRecipient);
 				
-				update_cmds();
+				updateCommands();
 			}
 			catch (Exception e) {
 				e.printStackTrace();
 			}
 
-			obj=SMS_Typer.getInstance();
+			midlet=SMS_Typer.getInstance();
 			keyMap=SMS_Typer.decoder;
-			ind_o=keyMap.getKeyState();
+			cellStates=keyMap.getKeyState();
 
 			cellSize=12;
 			if(SMS_Typer.largeGlyphs){
 				cellSize=16;
 			}
-			layoutS=SMS_Typer.caseState.getCaseLabel();
+			caseLabel=SMS_Typer.caseState.getCaseLabel();
 			language=SMS_Typer.languageManager.getCode();
 			altCellImages=SMS_Typer.languageManager.getImages();
 			ch1=new Character('A');
@@ -94,13 +94,13 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 			draw=true;
 			sup=false;
-			flag=false;
-			flag2=false;
+			typeChar=false;
+			lastKeyTyped=false;
 			pressVirt=0;
 			numbAll=-1;
 			layout=keyMap.getMode();
-			numb=0;num=0;	
-			db=new Date();
+			keyStrokes=0;charCount=0;	
+			pressDate=new Date();
 			
 	}
 
@@ -131,7 +131,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 		if(sup)return;
 		int rep=0;
 		
-		int[] cellS=ind_o.getStates();
+		int[] cellS=cellStates.getStates();
 		for(int i=0;i<36;i++){				
 			rep=cellS[i];
 			switch (rep){
@@ -188,7 +188,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 		g.setColor(col);
 
 		int x=1;
-		g.drawString(layoutS, x, 1, Graphics.TOP | Graphics.LEFT);	
+		g.drawString(caseLabel, x, 1, Graphics.TOP | Graphics.LEFT);	
 
 		//column
 		x=30;
@@ -354,10 +354,10 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 	public final void keyPressed(int key) {
 		dbl=false;
 
-		db=new Date();
+		pressDate=new Date();
 
-		if(de!=null){
-			long dif=db.getTime()-de.getTime();
+		if(releaseDate!=null){
+			long dif=pressDate.getTime()-releaseDate.getTime();
 			if(dif<500){
 				dbl=true;
 			}
@@ -371,15 +371,15 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 	public final void keyReleased(int key) {
 		int virtPressed=-1;
 
-		if(dbl&&pressVirt==key&&flag2){
-			numb++;
+		if(dbl&&pressVirt==key&&lastKeyTyped){
+			keyStrokes++;
 			virtPressed=numbAll;
 			ch2=ch3;
-			flag=true;	
+			typeChar=true;	
 		}
 		else{
-			de=new Date();
-			long dif=de.getTime()-db.getTime();
+			releaseDate=new Date();
+			long dif=releaseDate.getTime()-pressDate.getTime();
 
 			if(dif>900){
 				virtPressed=70;
@@ -413,8 +413,8 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 					// a release with no digit key held, such as a soft key's after its menu, types nothing
 					return;
 				}
-				numb++;
-				flag=true;
+				keyStrokes++;
+				typeChar=true;
 			}
 			else{
 
@@ -439,20 +439,20 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 							else{
 								virtPressed=keyMap.pressKey(11);
 							}							
-							flag=true;
+							typeChar=true;
 						}
 						else{
 
 							if(SMS_Typer.spaceOnZero){
 								SMS_Typer.caseState.setUpperCase((!SMS_Typer.caseState.isUpperCase()));
-								layoutS=SMS_Typer.caseState.getCaseLabel();	
+								caseLabel=SMS_Typer.caseState.getCaseLabel();	
 							}
 							else{
 								virtPressed=57;
-								flag=true;
+								typeChar=true;
 							}
 						}
-						numb++;
+						keyStrokes++;
 						repaint();
 						break;
 					case Canvas.KEY_STAR:
@@ -465,7 +465,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						else{
 							keyMap.disableNumericMode();
 						}
-						numb++;
+						keyStrokes++;
 
 						repaint();
 						break;
@@ -473,10 +473,10 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 						virtPressed=keyMap.pressKey(0);
 						if(virtPressed==50){
 							layout=keyMap.getMode();
-							flag=true;
+							typeChar=true;
 							txt.resetScroll();
 
-							numb++;
+							keyStrokes++;
 							repaint();
 							break;
 						}
@@ -485,20 +485,20 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 								virtPressed=57;
 							}
 							layout=keyMap.getMode();
-							flag=true;
+							typeChar=true;
 						}
 						else{
 							SMS_Typer.caseState.setUpperCase((!SMS_Typer.caseState.isUpperCase()));
-							layoutS=SMS_Typer.caseState.getCaseLabel();
+							caseLabel=SMS_Typer.caseState.getCaseLabel();
 						}
 						txt.resetScroll();
 
-						numb++;
+						keyStrokes++;
 						repaint();
 						break;
 					case Canvas.KEY_NUM1:
 						virtPressed=keyMap.pressKey(1);
-						ind_o=keyMap.getKeyState();
+						cellStates=keyMap.getKeyState();
 						layout=keyMap.getMode();
 						if(layout.thirdRing){
 							altlayout=true;
@@ -507,12 +507,12 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 						repaint();
 						if(virtPressed!=-1)
-						flag=true;
-						numb++;
+						typeChar=true;
+						keyStrokes++;
 						break;
 					case Canvas.KEY_NUM2:
 						virtPressed=keyMap.pressKey(2);
-						ind_o=keyMap.getKeyState();
+						cellStates=keyMap.getKeyState();
 						layout=keyMap.getMode();
 						if(layout.thirdRing){
 							altlayout=true;
@@ -522,12 +522,12 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 						repaint();
 						if(virtPressed!=-1)
-						flag=true;
-						numb++;
+						typeChar=true;
+						keyStrokes++;
 						break;
 					case Canvas.KEY_NUM3:
 						virtPressed=keyMap.pressKey(3);
-						ind_o=keyMap.getKeyState();
+						cellStates=keyMap.getKeyState();
 						layout=keyMap.getMode();
 						if(layout.thirdRing){
 							altlayout=true;
@@ -536,12 +536,12 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 						repaint();
 						if(virtPressed!=-1)
-							flag=true;
-						numb++;
+							typeChar=true;
+						keyStrokes++;
 						break;
 					case Canvas.KEY_NUM4:
 						virtPressed=keyMap.pressKey(4);
-						ind_o=keyMap.getKeyState();
+						cellStates=keyMap.getKeyState();
 						layout=keyMap.getMode();
 						if(layout.thirdRing){
 							altlayout=true;
@@ -550,23 +550,23 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 						repaint();
 						if(virtPressed!=-1)
-							flag=true;
-						numb++;
+							typeChar=true;
+						keyStrokes++;
 						break;
 					case Canvas.KEY_NUM5:
 						virtPressed=keyMap.pressKey(5);
-						ind_o=keyMap.getKeyState();
+						cellStates=keyMap.getKeyState();
 						layout=keyMap.getMode();
 						if(layout.thirdRing){
 							altlayout=false;
 						}
-						numb++;
+						keyStrokes++;
 
 						repaint();
 						break;
 					case Canvas.KEY_NUM6:
 						virtPressed=keyMap.pressKey(6);
-						ind_o=keyMap.getKeyState();
+						cellStates=keyMap.getKeyState();
 						layout=keyMap.getMode();
 						if(layout.thirdRing){
 							altlayout=true;
@@ -575,12 +575,12 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 						repaint();
 						if(virtPressed!=-1)
-							flag=true;
-						numb++;
+							typeChar=true;
+						keyStrokes++;
 						break;
 					case Canvas.KEY_NUM7:
 						virtPressed=keyMap.pressKey(7);
-						ind_o=keyMap.getKeyState();
+						cellStates=keyMap.getKeyState();
 						layout=keyMap.getMode();
 						if(layout.thirdRing){
 							altlayout=true;
@@ -589,12 +589,12 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 						repaint();
 						if(virtPressed!=-1)
-							flag=true;
-						numb++;
+							typeChar=true;
+						keyStrokes++;
 						break;
 					case Canvas.KEY_NUM8:
 						virtPressed=keyMap.pressKey(8);
-						ind_o=keyMap.getKeyState();
+						cellStates=keyMap.getKeyState();
 						layout=keyMap.getMode();
 						if(layout.thirdRing){
 							altlayout=true;
@@ -603,12 +603,12 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 						repaint();
 						if(virtPressed!=-1)
-							flag=true;
-						numb++;
+							typeChar=true;
+						keyStrokes++;
 						break;
 					case Canvas.KEY_NUM9:
 						virtPressed=keyMap.pressKey(9);
-						ind_o=keyMap.getKeyState();
+						cellStates=keyMap.getKeyState();
 						layout=keyMap.getMode();
 						if(layout.thirdRing){
 							altlayout=true;
@@ -617,14 +617,14 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 						repaint();
 						if(virtPressed!=-1)
-							flag=true;
-						numb++;
+							typeChar=true;
+						keyStrokes++;
 						break;
 					}
 
 			}
 		}
-		if(flag){
+		if(typeChar){
 			if(virtPressed<50){
 
 				if(SMS_Typer.caseState.isUpperCase()){
@@ -653,24 +653,24 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 			if(textlen<459){
 				str.append(ch2);
 				textlen++;
-				num++;
+				charCount++;
 				if(this.needsTransliteration(ch2)){
 					transliterate=true;
 				}
 				if(transliterate!=prevtransliterate){					
-					update_cmds();
+					updateCommands();
 				}			
 				prevtransliterate=transliterate;
 				ch3=ch2;
-				flag2=true;
+				lastKeyTyped=true;
 				numbAll=virtPressed;
 				pressVirt=key;
 			}
-			flag=false;
+			typeChar=false;
 			
 		}
 		else{
-			flag2=false;
+			lastKeyTyped=false;
 			pressVirt=key;
 		}
 		repaint();
@@ -697,7 +697,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 				str.getChars(i, i+1, bb, 0);
 				if(needsTransliteration(bb[0])){
 					char transl=transliterateChar(bb[0],true);
-					if(flag3){
+					if(extraChars){
 						str2.append(transl);
 						ln++;
 						str2.append(exChar1);
@@ -720,7 +720,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 			}	
 			if(ln>0){
 				str=str2;
-				num=ln;
+				charCount=ln;
 				ss=str2.toString();
 				textlen=ln;
 				txt.resetScroll();
@@ -734,7 +734,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 			if(!needsTransliteration(ch)){
 				return (char) ch;
 			}
-			flag3=false;
+			extraChars=false;
 			switch (ch){
 			case 'А':
 				out=65;
@@ -756,13 +756,13 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 				break;
 			case 'Ё':
 				out=74;//JO
-				flag3=true;
+				extraChars=true;
 				exChar1='O';
 				exChar2=0;
 				break;
 			case 'Є':
 				out=89;//YE
-				flag3=true;
+				extraChars=true;
 				exChar1='E';
 				exChar2=0;
 				break;
@@ -771,14 +771,14 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 				break;
 			case 'Ї':
 				out=89;//YI
-				flag3=true;
+				extraChars=true;
 				exChar1='I';
 				exChar2=0;
 				break;
 			
 			case 'Ж':
 				out=90;//ZH
-				flag3=true;
+				extraChars=true;
 				exChar1='H';
 				exChar2=0;
 				break;
@@ -835,19 +835,19 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 				break;
 			case 'Ч':
 				out=67;//CH
-				flag3=true;
+				extraChars=true;
 				exChar1='H';
 				exChar2=0;
 				break;
 			case 'Ш':
 				out=83;//SH
-				flag3=true;
+				extraChars=true;
 				exChar1='H';
 				exChar2=0;
 				break;
 			case 'Щ':
 				out=83;//SHCH
-				flag3=true;
+				extraChars=true;
 				exChar1='C';
 				exChar2='H';
 				break;
@@ -862,19 +862,19 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 				break;
 			case 'Э':
 				out=74;//JE
-				flag3=true;
+				extraChars=true;
 				exChar1='E';
 				exChar2=0;
 				break;
 			case 'Ю':
 				out=74;//JU
-				flag3=true;
+				extraChars=true;
 				exChar1='U';
 				exChar2=0;
 				break;
 			case 'Я':
 				out=74;//JA
-				flag3=true;
+				extraChars=true;
 				exChar1='A';
 				exChar2=0;
 				break;
@@ -898,14 +898,14 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 				break;
 			case 'ё':
 				out=106;//jo
-				flag3=true;
+				extraChars=true;
 				exChar1='o';
 				exChar2=0;
 				break;
 			
 			case 'ж':
 				out=122;//ZH
-				flag3=true;
+				extraChars=true;
 				exChar1='h';
 				exChar2=0;
 				break;
@@ -962,19 +962,19 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 				break;
 			case 'ч':
 				out=99;//CH
-				flag3=true;
+				extraChars=true;
 				exChar1='h';
 				exChar2=0;
 				break;
 			case 'ш':
 				out=115;//SH
-				flag3=true;
+				extraChars=true;
 				exChar1='h';
 				exChar2=0;
 				break;
 			case 'щ':
 				out=115;//SHCH
-				flag3=true;
+				extraChars=true;
 				exChar1='c';
 				exChar2='h';
 				break;
@@ -989,19 +989,19 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 				break;
 			case 'э':
 				out=106;//je
-				flag3=true;
+				extraChars=true;
 				exChar1='e';
 				exChar2=0;
 				break;
 			case 'ю':
 				out=106;//ju
-				flag3=true;
+				extraChars=true;
 				exChar1='u';
 				exChar2=0;
 				break;
 			case 'я':
 				out=106;//ja
-				flag3=true;
+				extraChars=true;
 				exChar1='a';
 				exChar2=0;
 				break;
@@ -1010,13 +1010,13 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 				break;
 			case 'ї':
 				out=121;//YI
-				flag3=true;
+				extraChars=true;
 				exChar1='i';
 				exChar2=0;
 				break;
 			case 'є':
 				out=121;//YE
-				flag3=true;
+				extraChars=true;
 				exChar1='e';
 				exChar2=0;
 				break;
@@ -1075,33 +1075,33 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 		return trans;		
 	}
 	
-	private static int num;
+	private static int charCount;
 	/**Virtual key of the last typed character*/
 	private int numbAll;
 	public final void sendMessage() throws IOException{
 
-		if(num!=0){
-			if(numb!=0){
-				obj.saveStatistics(numb, num);					
+		if(charCount!=0){
+			if(keyStrokes!=0){
+				midlet.saveStatistics(keyStrokes, charCount);					
 			}
 		}
 		if(SMS_Typer.address.length()==0){
 			String ad="Message hasn't been sent.Probably incorrect address.\n"	+
 			" Не удалось послать сообщение. Вероятно некорректный номер";
-			obj.showInfo(ad);
+			midlet.showInfo(ad);
 			return;
 		}
 		else{
 			try {
 				String st=str.toString();
-				obj.sendSms(st);
+				midlet.sendSms(st);
 			} catch (IOException e1) {				
 				throw e1;					
 			}
 		}		
 	}
 
-	 public final void update_cmds(){
+	 public final void updateCommands(){
 
 		 if(SMS_Typer.address.length()!=0){
 			 addCommand(SMS_Typer.cmdSend);
@@ -1122,12 +1122,12 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 		if (command == SMS_Typer.cmdExit) {
 			draw=true;
 			sup=true;
-			if(num!=0){
-				if(numb!=0){
-					obj.saveStatistics(numb, num);
+			if(charCount!=0){
+				if(keyStrokes!=0){
+					midlet.saveStatistics(keyStrokes, charCount);
 				}
 			}
-			Display d=Display.getDisplay(obj);
+			Display d=Display.getDisplay(midlet);
 			d.setCurrent(SMS_Typer.menuList);
 		}
 		if (command == SMS_Typer.cmdDelete) {
@@ -1138,25 +1138,25 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 			}
 		}
 		if (command == SMS_Typer.cmdRecipient) {
-			if(num!=0){
-				if(numb!=0){
-					obj.saveStatistics(numb, num);					
+			if(charCount!=0){
+				if(keyStrokes!=0){
+					midlet.saveStatistics(keyStrokes, charCount);					
 				}
 			}
 			RecipientForm form;
 			try {
 
-				form=(RecipientForm)(Object)(screen= (Displayable) obj.screenClasses[5].newInstance());
-				if(num!=0){
+				form=(RecipientForm)(Object)(screen= (Displayable) midlet.screenClasses[5].newInstance());
+				if(charCount!=0){
 					form.configure(true, false, this);
 				}
 				else{
 					form.configure(false, true, this);
 				}
-				Display.getDisplay(obj).setCurrent((Displayable)screen);
+				Display.getDisplay(midlet).setCurrent((Displayable)screen);
 			}
 			catch (Exception e) {
-				obj.showInfo(e.toString());
+				midlet.showInfo(e.toString());
 			}
 
 		}
