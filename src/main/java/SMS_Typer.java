@@ -137,7 +137,7 @@ public class SMS_Typer extends MIDlet implements CommandListener
 		        this.currentScreen = (Displayable)this.screenClasses[lastIndex].newInstance();
 		        if (lastIndex==5)
 		        {
-		        	recipientScreen = (RecipientForm)(Object)this.currentScreen;
+		        	recipientScreen = (RecipientForm)this.currentScreen;
 		        	recipientScreen.configure(false, false, null);
 		        }
 		        Display.getDisplay(this).setCurrent(currentScreen);
@@ -229,8 +229,7 @@ public class SMS_Typer extends MIDlet implements CommandListener
     private static final Class classFor(String className) {
             try
             {
-                    Class classX = Class.forName(className);
-                    return classX;
+                    return Class.forName(className);
             }catch (Throwable t)
             {
                     System.out.println(t.getClass().getName() + ": " + t.getMessage());

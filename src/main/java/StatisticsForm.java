@@ -20,7 +20,6 @@ public final class StatisticsForm
 		int _res = 0;
 		int _ten = 0;
 		int _hyn = 0;
-		int _acc = 0;
 
 		midlet = SMS_Typer.getInstance();
 

@@ -386,29 +386,29 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 				switch (key){
 
 				case Canvas.KEY_POUND:
-					ch2=(char)35; break;
+					ch2='#'; break;
 				case Canvas.KEY_STAR:
-					ch2=(char)43; break;
+					ch2='+'; break;
 				case Canvas.KEY_NUM0:
-					ch2=(char)48; break;
+					ch2='0'; break;
 				case Canvas.KEY_NUM1:
-					ch2=(char)49; break;
+					ch2='1'; break;
 				case Canvas.KEY_NUM2:
-					ch2=(char)50; break;
+					ch2='2'; break;
 				case Canvas.KEY_NUM3:
-					ch2=(char)51; break;
+					ch2='3'; break;
 				case Canvas.KEY_NUM4:
-					ch2=(char)52; break;
+					ch2='4'; break;
 				case Canvas.KEY_NUM5:
-					ch2=(char)53; break;
+					ch2='5'; break;
 				case Canvas.KEY_NUM6:
-					ch2=(char)54; break;
+					ch2='6'; break;
 				case Canvas.KEY_NUM7:
-					ch2=(char)55; break;
+					ch2='7'; break;
 				case Canvas.KEY_NUM8:
-					ch2=(char)56; break;
+					ch2='8'; break;
 				case Canvas.KEY_NUM9:
-					ch2=(char)57; break;
+					ch2='9'; break;
 				default:
 					// a release with no digit key held, such as a soft key's after its menu, types nothing
 					return;
@@ -692,7 +692,6 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 		if(fl&&transliterate){
 			str2=new StringBuffer(459);			
 			char[] bb=new char[1];
-			String ss=str.toString();
 			while(i<textlen){
 				str.getChars(i, i+1, bb, 0);
 				if(needsTransliteration(bb[0])){
@@ -721,7 +720,6 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 			if(ln>0){
 				str=str2;
 				charCount=ln;
-				ss=str2.toString();
 				textlen=ln;
 				txt.resetScroll();
 			}
@@ -732,7 +730,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 		int out=0;
 		if(fl&&transliterate){
 			if(!needsTransliteration(ch)){
-				return (char) ch;
+				return ch;
 			}
 			extraChars=false;
 			switch (ch){
@@ -1093,8 +1091,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 		}
 		else{
 			try {
-				String st=str.toString();
-				midlet.sendSms(st);
+				midlet.sendSms(str.toString());
 			} catch (IOException e1) {				
 				throw e1;					
 			}
@@ -1110,10 +1107,10 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 			 removeCommand(SMS_Typer.cmdSend);
 		 }
 		 if(transliterate){
-			 TypingCanvas.this.addCommand(SMS_Typer.cmdTranslit);
+			 addCommand(SMS_Typer.cmdTranslit);
 		 }
 		 else{
-			 TypingCanvas.this.removeCommand(SMS_Typer.cmdTranslit);
+			 removeCommand(SMS_Typer.cmdTranslit);
 		 }
 	 }
 	 
@@ -1146,14 +1143,14 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 			RecipientForm form;
 			try {
 
-				form=(RecipientForm)(Object)(screen= (Displayable) midlet.screenClasses[5].newInstance());
+				form=(RecipientForm)(screen= (Displayable) midlet.screenClasses[5].newInstance());
 				if(charCount!=0){
 					form.configure(true, false, this);
 				}
 				else{
 					form.configure(false, true, this);
 				}
-				Display.getDisplay(midlet).setCurrent((Displayable)screen);
+				Display.getDisplay(midlet).setCurrent(screen);
 			}
 			catch (Exception e) {
 				midlet.showInfo(e.toString());
