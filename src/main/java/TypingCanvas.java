@@ -35,10 +35,10 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 	private String language, caseLabel;
 
-	private boolean draw=true,sup=false;
+	private boolean draw=true,closed=false;
 	private boolean typeChar,lastKeyTyped;
-	private char ch2,ch3;
-	private Character ch1;
+	private char newChar,lastChar;
+	private Character startChar;
 
 	private StringBuffer str;
 	private String sn;
@@ -52,7 +52,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 	private static Date pressDate, releaseDate;
 
 	/**Key code of the last released key*/
-	private int pressVirt;
+	private int lastKey;
 	private static int keyStrokes;
 
 	private static int cellSize;
@@ -83,21 +83,21 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 			caseLabel=SMS_Typer.caseState.getCaseLabel();
 			language=SMS_Typer.languageManager.getCode();
 			altCellImages=SMS_Typer.languageManager.getImages();
-			ch1=new Character('A');
-			ch2=ch1.charValue();
-			ch3=ch2;
+			startChar=new Character('A');
+			newChar=startChar.charValue();
+			lastChar=newChar;
 			str=new StringBuffer(459);
 			textlen=0;
 
-			sn=ch1.toString();
+			sn=startChar.toString();
 			txt=new ScrollingText();
 
 			draw=true;
-			sup=false;
+			closed=false;
 			typeChar=false;
 			lastKeyTyped=false;
-			pressVirt=0;
-			numbAll=-1;
+			lastKey=0;
+			lastVirtualKey=-1;
 			layout=keyMap.getMode();
 			keyStrokes=0;charCount=0;	
 			pressDate=new Date();
@@ -128,7 +128,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 		if(draw){
 			drawBounds(g);
 		}
-		if(sup)return;
+		if(closed)return;
 		int rep=0;
 		
 		int[] cellS=cellStates.getStates();
@@ -371,10 +371,10 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 	public final void keyReleased(int key) {
 		int virtPressed=-1;
 
-		if(dbl&&pressVirt==key&&lastKeyTyped){
+		if(dbl&&lastKey==key&&lastKeyTyped){
 			keyStrokes++;
-			virtPressed=numbAll;
-			ch2=ch3;
+			virtPressed=lastVirtualKey;
+			newChar=lastChar;
 			typeChar=true;	
 		}
 		else{
@@ -386,29 +386,29 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 				switch (key){
 
 				case Canvas.KEY_POUND:
-					ch2='#'; break;
+					newChar='#'; break;
 				case Canvas.KEY_STAR:
-					ch2='+'; break;
+					newChar='+'; break;
 				case Canvas.KEY_NUM0:
-					ch2='0'; break;
+					newChar='0'; break;
 				case Canvas.KEY_NUM1:
-					ch2='1'; break;
+					newChar='1'; break;
 				case Canvas.KEY_NUM2:
-					ch2='2'; break;
+					newChar='2'; break;
 				case Canvas.KEY_NUM3:
-					ch2='3'; break;
+					newChar='3'; break;
 				case Canvas.KEY_NUM4:
-					ch2='4'; break;
+					newChar='4'; break;
 				case Canvas.KEY_NUM5:
-					ch2='5'; break;
+					newChar='5'; break;
 				case Canvas.KEY_NUM6:
-					ch2='6'; break;
+					newChar='6'; break;
 				case Canvas.KEY_NUM7:
-					ch2='7'; break;
+					newChar='7'; break;
 				case Canvas.KEY_NUM8:
-					ch2='8'; break;
+					newChar='8'; break;
 				case Canvas.KEY_NUM9:
-					ch2='9'; break;
+					newChar='9'; break;
 				default:
 					// a release with no digit key held, such as a soft key's after its menu, types nothing
 					return;
@@ -628,50 +628,50 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 			if(virtPressed<50){
 
 				if(SMS_Typer.caseState.isUpperCase()){
-					ch2=SMS_Typer.languageManager.getUpperChar(virtPressed);
+					newChar=SMS_Typer.languageManager.getUpperChar(virtPressed);
 				}
 				else{
-					ch2=SMS_Typer.languageManager.getLowerChar(virtPressed);	
+					newChar=SMS_Typer.languageManager.getLowerChar(virtPressed);	
 				}
 			}
 			else{
 				switch(virtPressed){
 				case 50:
-					ch2='0';
+					newChar='0';
 					break;
 				case 55:
-					ch2='5';
+					newChar='5';
 					break;
 				case 57:
-					ch2=' ';
+					newChar=' ';
 					break;
 				case 56:
-					ch2='\u221e';
+					newChar='\u221e';
 					break;
 				}				
 			}
 			if(textlen<459){
-				str.append(ch2);
+				str.append(newChar);
 				textlen++;
 				charCount++;
-				if(this.needsTransliteration(ch2)){
+				if(this.needsTransliteration(newChar)){
 					transliterate=true;
 				}
 				if(transliterate!=prevtransliterate){					
 					updateCommands();
 				}			
 				prevtransliterate=transliterate;
-				ch3=ch2;
+				lastChar=newChar;
 				lastKeyTyped=true;
-				numbAll=virtPressed;
-				pressVirt=key;
+				lastVirtualKey=virtPressed;
+				lastKey=key;
 			}
 			typeChar=false;
 			
 		}
 		else{
 			lastKeyTyped=false;
-			pressVirt=key;
+			lastKey=key;
 		}
 		repaint();
 
@@ -1029,10 +1029,10 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 		return (char)out;
 	}
 
-	private boolean needsTransliteration(char ch1){
+	private boolean needsTransliteration(char ch){
 		boolean trans=false;
-		if(ch1>127){
-			switch (ch1){
+		if(ch>127){
+			switch (ch){
 			case '\u1b00':
 				trans=false;
 				break;
@@ -1075,7 +1075,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 	
 	private static int charCount;
 	/**Virtual key of the last typed character*/
-	private int numbAll;
+	private int lastVirtualKey;
 	public final void sendMessage() throws IOException{
 
 		if(charCount!=0){
@@ -1118,7 +1118,7 @@ public final class TypingCanvas extends Canvas implements CommandListener {
 
 		if (command == SMS_Typer.cmdExit) {
 			draw=true;
-			sup=true;
+			closed=true;
 			if(charCount!=0){
 				if(keyStrokes!=0){
 					midlet.saveStatistics(keyStrokes, charCount);
