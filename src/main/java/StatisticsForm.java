@@ -17,9 +17,9 @@ public final class StatisticsForm
 	public StatisticsForm()
 	{
 		super(Strings.statisticsTitle);
-		int _res = 0;
-		int _ten = 0;
-		int _hyn = 0;
+		int whole = 0;
+		int tenths = 0;
+		int hundredths = 0;
 
 		midlet = SMS_Typer.getInstance();
 
@@ -33,11 +33,11 @@ public final class StatisticsForm
 		if (charsCount != 0 && keyStrokes != 0) {
 			int k = ((10 * keyStrokes) / charsCount),
 					l = ((100 * keyStrokes) / charsCount);
-			_res = keyStrokes / charsCount;
-			_ten = k - (_res * 10);
-			_hyn = l - (_res * 100) - (_ten * 10);
+			whole = keyStrokes / charsCount;
+			tenths = k - (whole * 10);
+			hundredths = l - (whole * 100) - (tenths * 10);
 		}
-		append( Strings.ratioLabel + " " + _res + "."+_ten+_hyn);
+		append( Strings.ratioLabel + " " + whole + "."+tenths+hundredths);
 
 		// register command handling
 		try
